@@ -1,0 +1,24 @@
+package com.lorneto.tajsoft;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Calls resendOTP on the phone change verification screen whenever a(View) runs for the bound
+ * view.
+ */
+class ChangePhoneResendClickListener extends b_2
+{
+    final activityChangePhoneOtpVerification_ViewBinding verificationBinding;
+    final activityChangePhoneOtpVerification verificationActivity;
+
+    ChangePhoneResendClickListener(activityChangePhoneOtpVerification_ViewBinding verificationBinding, activityChangePhoneOtpVerification verificationActivity)
+    {
+        this.verificationBinding = verificationBinding;
+        this.verificationActivity = verificationActivity;
+    }
+
+    @Override
+    public void a(View view) { verificationActivity.resendOTP(); }
+}

@@ -1,0 +1,23 @@
+package com.lorneto.tajsoft;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler. The base class drops quick repeated taps before goBack() runs.
+ */
+class FavPaymentsBackListener extends DebouncingOnClickListener {
+    final activityFavPayments_ViewBinding binding;
+    final activityFavPayments payments;
+
+    FavPaymentsBackListener(activityFavPayments_ViewBinding binding, activityFavPayments activity) {
+        this.binding = binding;
+        this.payments = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        payments.goBack();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorneto.tajsoft;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
+
+/**
+ * Stores the value from a() in fcmToken and ends the loading state.
+ */
+class LoginTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
+    final activityLogin activity;
+
+    LoginTokenSuccessListener(activityLogin activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(InstanceIdResult _firebaseInstanceIdResult) {
+        // Loading ends before fcmToken is set. Sign-in can be tapped only after this.
+        activity.setLoading(false);
+        activity.fcmToken = _firebaseInstanceIdResult.a();
+    }
+}

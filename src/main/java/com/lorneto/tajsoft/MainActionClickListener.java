@@ -1,0 +1,20 @@
+package com.lorneto.tajsoft;
+
+import android.view.View;
+
+import com.lorneto.tajsoft.util.AppUtils;
+
+class MainActionClickListener implements View.OnClickListener {
+    final activityMain activity;
+
+    MainActionClickListener(activityMain activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This receives the application context, not the activity, so no activity reference is
+        // passed on.
+        AppUtils.openAppPage(this.activity.getApplicationContext());
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorneto.tajsoft;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that dismisses its stored dialog and does nothing else.
+ */
+class MainDialogDismissListenerFour implements View.OnClickListener
+{
+    final activityMainOld mainActivity;
+    final Dialog dialog;
+
+    MainDialogDismissListenerFour(activityMainOld mainActivity, Dialog dialog)
+    {
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) { dialog.dismiss(); }
+}

@@ -1,0 +1,22 @@
+package com.lorneto.tajsoft;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the dialog passed to its constructor.
+ */
+class MainDialogDismissListenerTwo implements View.OnClickListener
+{
+    final activityMainOld mainActivity;
+    final Dialog dialog;
+
+    MainDialogDismissListenerTwo(activityMainOld mainActivity, Dialog dialog)
+    {
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) { dialog.dismiss(); }
+}

@@ -1,0 +1,88 @@
+package com.lorneto.tajsoft;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.d.c.d.a.c_2;
+import c.d.c.k.a_2;
+import com.lorneto.tajsoft.util.AppUtils;
+
+import io.intercom.android.sdk.Intercom;
+
+/**
+ * Routes drawer clicks by the item's numeric identifier. A null item or an unlisted identifier
+ * does nothing, and the method always returns false.
+ */
+class MainMenuItemClickListener implements a_2
+{
+    final activityMainOld mainActivity;
+
+    MainMenuItemClickListener(activityMainOld mainOld) { this.mainActivity = mainOld; }
+
+    @Override
+    public boolean a(View view, int position, c_2 iDrawerItem)
+    {
+        if (iDrawerItem != null)
+        {
+            // Identifiers of the drawer items
+            switch ((int) iDrawerItem.a())
+            {
+                // Identifiers 2, 3 and 4 are passed on unchanged as the fragment key, so drawer
+                // identifiers and fragment keys must stay equal.
+                case 2:
+                case 3:
+                case 4:
+                    mainActivity.openFragment((int) iDrawerItem.a());
+                    break;
+                // On logout, sessionHelper.a() and the Intercom logout run before the login screen
+                // starts. finish() then removes this screen so Back from login cannot reach it.
+                case 40:
+                    MyApplication.sessionHelper.a();
+                    Intercom.client().logout();
+                    Intent intent = new Intent(mainActivity.getApplicationContext(), activityLogin.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+                    mainActivity.startActivity(intent);
+                    mainActivity.finish();
+                    break;
+                case 41:
+                    mainActivity.openFragment(41);
+                    break;
+                // Items 30 to 35 each call drawer.c(-1L) before acting, and none of them opens a
+                // fragment.
+                case 30:
+                    mainActivity.drawer.c(-1L);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.drawer_item_share));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, mainActivity.getString(R.string.share_app_text_content));
+                    mainActivity.startActivity(Intent.createChooser(shareIntent, mainActivity.getResources().getString(R.string.share_using)));
+                    break;
+                case 31:
+                    mainActivity.drawer.c(-1L);
+                    AppUtils.openAppPage(mainActivity.getApplicationContext());
+                    break;
+                case 35:
+                    mainActivity.drawer.c(-1L);
+                    AppUtils.openDeveloperPage(mainActivity.getApplicationContext());
+                    break;
+                case 32:
+                    mainActivity.drawer.c(-1L);
+                    mainActivity.showAboutDialog();
+                    break;
+                case 33:
+                    mainActivity.drawer.c(-1L);
+                    mainActivity.showTermsDialog();
+                    break;
+                case 34:
+                    mainActivity.drawer.c(-1L);
+                    mainActivity.showPrivacyDialog();
+                    break;
+                // Item 1 does not follow the pattern above: it opens fragment key 999, not 1.
+                case 1:
+                    mainActivity.openFragment(999);
+                    break;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorneto.tajsoft;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Reselecting a bottom-bar item calls showPage again with that item's page code.
+ */
+class MainNavReselectListener implements BottomNavigationView.OnNavigationItemReselectedListener {
+    final activityMain activity;
+
+    MainNavReselectListener(activityMain mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onNavigationItemReselected(MenuItem menuItem) {
+        activityMain mainActivity;
+        int pageBehavior;
+        // These codes must match MainNavSelectListener; any item not listed falls through to page
+        // 0.
+        switch (menuItem.getItemId()) {
+            case R.id.menuMessage:
+                mainActivity = this.activity;
+                pageBehavior = 1;
+                break;
+            case R.id.menuNews:
+                mainActivity = this.activity;
+                pageBehavior = 12;
+                break;
+            case R.id.menuProfile:
+                mainActivity = this.activity;
+                pageBehavior = 41;
+                break;
+            case R.id.menuTrophy:
+                mainActivity = this.activity;
+                pageBehavior = 13;
+                break;
+            default:
+                mainActivity = this.activity;
+                pageBehavior = 0;
+                break;
+        }
+        // Every branch targets the same activity, so only the page code differs.
+        mainActivity.showPage(pageBehavior);
+    }
+}

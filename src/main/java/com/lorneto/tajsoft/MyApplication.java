@@ -1,0 +1,91 @@
+package com.lorneto.tajsoft;
+
+import android.content.Context;
+
+import b.m.b_2;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import com.lorneto.tajsoft.model.AccountProfile;
+import com.lorneto.tajsoft.model.BankAccount;
+import com.lorneto.tajsoft.model.PaymentRequest;
+import com.lorneto.tajsoft.model.PaymentRequest2;
+import com.lorneto.tajsoft.model.PaymentSettings;
+import com.lorneto.tajsoft.model.RechargeType;
+import com.lorneto.tajsoft.util.UserPrefs;
+
+import io.branch.referral.Branch;
+import io.fabric.sdk.android.Fabric;
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.intercom.android.sdk.Intercom;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Application class holding process-wide static state. The lists and settings start empty;
+ * userStore and promoInfo start null.
+ */
+public class MyApplication extends b_2 {
+    public static UserPrefs sessionHelper;
+    public static PaymentRequest userStore;
+    public static PaymentRequest2 settings = new PaymentRequest2();
+    public static List<RechargeType> users = new ArrayList<>();
+    public static PaymentSettings promoInfo = null;
+    public static List<BankAccount> notifications = new ArrayList<>();
+    private static MyApplication instance;
+    private static Context appContext;
+    public static AccountProfile currentUser = null;
+    private FirebaseAnalytics analytics;
+
+    /**
+     * Loads the stored profile lazily. This needs sessionHelper, which onCreate sets.
+     */
+    public static AccountProfile getCurrentUser() {
+        if (currentUser == null)
+            currentUser = sessionHelper.getProfile();
+        return currentUser;
+    }
+
+    public static void attachContext(Context base) {
+    }
+
+    /**
+     * Sets only the in-memory user. Callers persist the profile through sessionHelper themselves.
+     */
+    public static void setCurrentUser(AccountProfile currentUser) {
+        MyApplication.currentUser = currentUser;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Crash reporting is set up first, so it covers the rest of startup.
+        Fabric.with(this, new Crashlytics());
+        instance = this;
+        appContext = this;
+
+        // Every inflated view gets font_3.otf by default. The fontPath attribute can override it
+        // per view.
+        ViewPump.Builder calligraphyConfig = ViewPump.builder();
+        calligraphyConfig.addInterceptor(
+                new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath("fonts/font_3.otf")
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()
+                )
+        );
+        // Must run before any activity inflates views, or fonts are not applied.
+        ViewPump.init(calligraphyConfig.build());
+        // Created before anything in the app reads the stored profile.
+        sessionHelper = new UserPrefs(this);
+        attachContext(this);
+        analytics = FirebaseAnalytics.getInstance(this);
+        Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
+        Branch.a(this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorneto.tajsoft;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses only the dialog it was built with; the activity itself stays open.
+ */
+class OldMainCloseListener implements View.OnClickListener {
+    final activityMainOld activity;
+    final Dialog dialog;
+
+    OldMainCloseListener(activityMainOld oldActivity, Dialog dialog2) {
+        this.activity = oldActivity;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorneto.tajsoft;
+
+import android.app.Dialog;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorneto.tajsoft.connections.response.BaseResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Writes the server message into the tvContent view of the given dialog, so that dialog's layout
+ * must contain that view.
+ */
+class OldMainResponseCallback implements Callback<BaseResponse> {
+    final activityMainOld activity;
+    final Dialog dialog;
+
+    OldMainResponseCallback(activityMainOld oldActivity, Dialog dialog2) {
+        this.activity = oldActivity;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponse> call, Throwable throwable) {
+        // The trace is always printed; the toast appears only when the call was not cancelled.
+        throwable.printStackTrace();
+        if (!call.isCanceled()) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("Error: ");
+            stringBuilder.append(throwable.getMessage());
+            Toast.makeText(this.activity.getApplicationContext(), stringBuilder.toString(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        BaseResponse response1 = response.body();
+        ((TextView) this.dialog.findViewById(R.id.tvContent)).setText(response1.message);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorneto.tajsoft.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ChangeLanguageArListener extends DebouncingOnClickListener {
+  final activityLanguage_ViewBinding binding;
+  final activityLanguage language;
+
+  ChangeLanguageArListener(activityLanguage_ViewBinding binding, activityLanguage language) {
+    this.binding = binding;
+    this.language = language;
+  }
+
+  @Override
+  public void doClick(View v) {
+    language.ChangeLanguageToAr();
+  }
+}

@@ -1,0 +1,16 @@
+package com.lorneto.tajsoft.activities;
+
+class PaymentReloadTask implements Runnable {
+    final com.lorneto.tajsoft.activities.PaymentWebViewClient host;
+
+    PaymentReloadTask(com.lorneto.tajsoft.activities.PaymentWebViewClient host) {
+        this.host = host;
+    }
+
+
+    @Override
+    public void run() {
+        host.activity.webViewFrame.removeView(host.activity.popupWebView);
+        host.activity.configureWebView();
+    }
+}

@@ -1,0 +1,216 @@
+package com.lorneto.tajsoft.activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ConsoleMessage;
+import android.webkit.CookieManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.lorneto.tajsoft.R;
+
+public class activityWebViewPayment extends BaseActivity {
+    private static String TAG = "activityWebViewPayment";
+
+    private WebView webView;
+
+    FrameLayout webViewFrame;
+
+    private ProgressBar progressBar;
+
+    private ProgressBar pageLoadingBar;
+
+    boolean isLoading;
+
+    private String url = "";
+    WebView popupWebView;
+
+    private void setProgressVisible(boolean visible) {
+        this.isLoading = visible;
+        progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        invalidateOptionsMenu();
+    }
+
+    final void configureWebView() {
+        webView.setWebViewClient(new PaymentWebViewClient());
+        webView.setWebChromeClient(new PaymentChromeClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setSupportMultipleWindows(true);
+
+        webView.getSettings().setSupportZoom(false);
+        webView.getSettings().setBuiltInZoomControls(false);
+        CookieManager.getInstance().setAcceptCookie(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+        }
+        webView.loadUrl(url);
+        webView.setMinimumHeight(200);
+    }
+
+    class PaymentWebViewClient extends WebViewClient {
+        // Enclosing activity, reached by PaymentReloadTask
+        final activityWebViewPayment activity = activityWebViewPayment.this;
+
+        private PaymentWebViewClient() {
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            Log.e(TAG, "loading: " + url);
+            return false;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            setToolbarText(getString(R.string.loading_data));
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            String host = Uri.parse(url).getHost();
+            setProgressVisible(false);
+            if (url.contains("/plugins/close_popup.php?reload")) {
+                Handler handler = new Handler();
+                handler.postDelayed(new PaymentReloadTask(this), 600);
+            } else if (url.contains("paymentDone")) {
+                Intent myIntent = new Intent();
+                myIntent.putExtra("timestamp", "" + Uri.parse(url).getQueryParameter("timestamp"));
+                myIntent.putExtra("reqid", "" + Uri.parse(url).getQueryParameter("reqid"));
+                setResult(RESULT_OK, myIntent);
+                finish();
+            }
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            setProgressVisible(false);
+        }
+    }
+
+    class PaymentChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            if (newProgress != 100) {
+                if (pageLoadingBar.getVisibility() != View.VISIBLE) {
+                    pageLoadingBar.setVisibility(View.VISIBLE);
+                }
+                pageLoadingBar.setProgress(newProgress);
+                setToolbarText(String.format("%s %d%%", getString(R.string.loading_data), newProgress));
+                setProgressVisible(true);
+            } else {
+                pageLoadingBar.setVisibility(View.GONE);
+                setToolbarText(getString(R.string.loading_data));
+                setProgressVisible(false);
+            }
+        }
+
+        @Override
+        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+            Log.i(TAG, "onConsoleMessage: " + consoleMessage.message());
+            return true;
+        }
+
+        @SuppressLint("JavascriptInterface")
+        @Override
+        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+            popupWebView = new WebView(getApplicationContext());
+            popupWebView.setVerticalScrollBarEnabled(false);
+            popupWebView.setHorizontalScrollBarEnabled(false);
+            popupWebView.setWebViewClient(new PaymentWebViewClient());
+            popupWebView.setWebChromeClient(this);
+
+            popupWebView.getSettings().setJavaScriptEnabled(true);
+            popupWebView.getSettings().setDomStorageEnabled(true);
+            popupWebView.getSettings().setSupportZoom(false);
+            popupWebView.getSettings().setBuiltInZoomControls(false);
+
+            popupWebView.getSettings().setSupportMultipleWindows(true);
+
+            popupWebView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            webViewFrame.addView(popupWebView);
+
+            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
+            transport.setWebView(popupWebView);
+            resultMsg.sendToTarget();
+
+            return true;
+        }
+
+        @Override
+        public void onCloseWindow(WebView window) {
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview);
+        initToolbarNoHome(R.string.app_name);
+
+        webView = findViewById(R.id.commentsView);
+        webViewFrame = findViewById(R.id.webview_frame);
+        progressBar = findViewById(R.id.progressBar);
+        pageLoadingBar = findViewById(R.id.prgLoadingPage);
+        pageLoadingBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+
+
+        url = getIntent().getStringExtra("webUrl");
+        if (TextUtils.isEmpty(url)) {
+            Toast.makeText(getApplicationContext(), "The web url shouldn't be empty", Toast.LENGTH_LONG).show();
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+            return;
+        }
+        setProgressVisible(true);
+        configureWebView();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (isLoading)
+            ;
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,403 @@
+package com.lorneto.tajsoft;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lorneto.tajsoft.activities.BaseActivity;
+import com.lorneto.tajsoft.connections.ApiClient;
+import com.lorneto.tajsoft.fragments.fragmentAbout;
+import com.lorneto.tajsoft.fragments.fragmentChatList;
+import com.lorneto.tajsoft.fragments.fragmentMain;
+import com.lorneto.tajsoft.fragments.fragmentOrderHistory;
+import com.lorneto.tajsoft.fragments.fragmentPosts;
+import com.lorneto.tajsoft.fragments.fragmentProfile;
+import com.lorneto.tajsoft.model.AccountProfile;
+import com.lorneto.tajsoft.util.AppUtils;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+
+import io.intercom.android.sdk.Intercom;
+import io.intercom.android.sdk.UserAttributes;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Older main screen: a drawer and a bottom navigation bar around one fragment at a time in
+ * R.id.flContaier. It also keeps push topics and the Intercom user in line with the current
+ * account.
+ */
+public class activityMainOld extends BaseActivity {
+
+    c.d.c.k drawer;
+    BottomNavigationView bnvMenu;
+
+    private Bundle savedState;
+    private c.d.c.a_2 accountHeader;
+
+    /**
+     * Needs the toolbar already set up, because toolbar goes to the drawer builder, and needs
+     * MyApplication.currentUser loaded, because the header reads its name and phone.
+     */
+    private void initDrawer() {
+        // add header
+        c.d.c.j headerBuilder = new c.d.c.j();
+        headerBuilder.a( this );
+        headerBuilder.b( R.drawable.header );
+        c.d.c.d.l profileItem = new c.d.c.d.l();
+        // the cast selects the name overload rather than the e-mail one
+        profileItem.a( (CharSequence)MyApplication.currentUser.getName() );
+        profileItem.a( MyApplication.currentUser.getPhone() );
+        profileItem.a( getResources().getDrawable( R.mipmap.ic_launcher ) );
+        headerBuilder.a( profileItem );
+        headerBuilder.a( new MainViewDisabledListener( activityMainOld.this ) );
+        accountHeader = headerBuilder.a();
+
+
+        // add drawer items
+        c.d.c.u drawerBuilder = new c.d.c.u();
+
+        drawerBuilder.a( activityMainOld.this );
+        drawerBuilder.a( toolbar );
+        drawerBuilder.a( accountHeader );
+        drawerBuilder.a( true );
+
+        // The long ids 1, 2, 3, 34 and 41 match the cases in openFragment and setTitleForId, so
+        // keep all three in step when renumbering.
+        c.d.c.d.j item1 = new c.d.c.d.j().a( R.string.drawer_item_home ).a( FontAwesome.Icon.faw_home );
+        item1.a( 1L );
+
+        c.d.c.d.j item2 = new c.d.c.d.j().a( R.string.drawer_item_cards_history ).a( FontAwesome.Icon.faw_history );
+        item2.a( 2L );
+
+        c.d.c.d.j item3 = new c.d.c.d.j().a( R.string.drawer_item_order_history ).a( FontAwesome.Icon.faw_history );
+        item3.a( 3L );
+
+        c.d.c.d.o item5 = new c.d.c.d.o();
+        item5.a( R.string.drawer_item_others );
+
+        c.d.c.d.j item6 = new c.d.c.d.j().a( R.string.drawer_item_share ).a( FontAwesome.Icon.faw_share );
+        item6.a( 30L );
+
+        c.d.c.d.j item7 = new c.d.c.d.j().a( R.string.drawer_item_rate_app ).a( FontAwesome.Icon.faw_star );
+        item7.a( 31L );
+
+        c.d.c.d.j item8 = new c.d.c.d.j().a( R.string.drawer_item_privacy ).a( FontAwesome.Icon.faw_star1 );
+        item8.a( 32L );
+
+        c.d.c.d.j item9 = new c.d.c.d.j().a( R.string.drawer_item_terms ).a( FontAwesome.Icon.faw_star1 );
+        item9.a( 33L );
+
+        c.d.c.d.j item10 = new c.d.c.d.j().a( R.string.about_app ).a( FontAwesome.Icon.faw_info );
+        item10.a( 34L );
+
+        drawerBuilder.a(
+                item1,
+                item2,
+                item3,
+                item5,
+                item6,
+                item7,
+                item8,
+                item9,
+                item10
+        );
+
+        // Logout (40) and profile (41) go through a separate builder call from the main items
+        // above.
+        c.d.c.d.j miLogout = new c.d.c.d.j().a( R.string.logout ).a( FontAwesome.Icon.faw_external_link_alt );
+        miLogout.a( 40L );
+
+        c.d.c.d.j miProfile = new c.d.c.d.j().a( R.string.drawer_item_profile ).a( FontAwesome.Icon.faw_cogs );
+        miProfile.a( 41L );
+
+        drawerBuilder.b( miLogout, miProfile );
+
+        drawerBuilder.a( new MainMenuItemClickListener( activityMainOld.this ) );
+
+        drawerBuilder.a( -1L );
+        drawerBuilder.a( savedState );
+        drawerBuilder.b( true );
+
+        drawer = drawerBuilder.a();
+    }
+
+    /**
+     * Without a session the Intercom user stays unidentified. Otherwise name, e-mail, phone, app
+     * language, balance and points are sent, so calling this again after an account change
+     * refreshes them.
+     */
+    private void updateIntercomUser() {
+        if ( !MyApplication.sessionHelper.isLoggedIn() ) {
+            Intercom.client().registerUnidentifiedUser();
+        } else {
+            UserAttributes userAttributes =
+                    new UserAttributes.Builder()
+                            .withName( MyApplication.getCurrentUser().getName() )
+                            .withEmail( MyApplication.getCurrentUser().getEmail() )
+                            .withPhone( MyApplication.getCurrentUser().getPhone() )
+                            .withLanguageOverride( getString( R.string.lang ) )
+                            .withCustomAttribute( "balance", MyApplication.getCurrentUser().getBalance() )
+                            .withCustomAttribute( "points", MyApplication.getCurrentUser().getPoints() )
+                            .build();
+            Intercom.client().updateUser( userAttributes );
+        }
+    }
+
+    private void setNavigationListeners() {
+        bnvMenu.setOnNavigationItemReselectedListener( new MainNavTabListener( activityMainOld.this ) );
+        bnvMenu.setOnNavigationItemSelectedListener( new MainNavItemListener( activityMainOld.this ) );
+    }
+
+    /**
+     * Uses the same ids as openFragment. Any other id, such as the 999 used at start-up, gives the
+     * app name.
+     */
+    private void setTitleForId(int id) {
+        setToolbarTitle( id == 1 ? R.string.drawer_item_message :
+                id == 2 ? R.string.drawer_item_cards_history :
+                        id == 3 ? R.string.drawer_item_group :
+                                id == 34 ? R.string.about_app :
+                                        id == 41 ? R.string.drawer_item_profile :
+                                                R.string.app_name );
+    }
+
+    /**
+     * lp is copied from the window's own attributes so only width and height change. It is applied
+     * after show(), so the sizing is set on the shown window.
+     */
+    final void showAboutDialog() {
+        final Dialog dialog = new Dialog( activityMainOld.this );
+        dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
+        dialog.setContentView( R.layout.dialog_about );
+        dialog.setCancelable( true );
+        dialog.getWindow().setBackgroundDrawable( new ColorDrawable( android.graphics.Color.TRANSPARENT ) );
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom( dialog.getWindow().getAttributes() );
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+
+        TextView tv_version = (TextView)dialog.findViewById( R.id.tv_version );
+        tv_version.setText( "Version 1.0a" );
+
+        ImageButton ibClose = (ImageButton)dialog.findViewById( R.id.ibClose );
+        ibClose.setOnClickListener( new MainDialogDismissListener2( activityMainOld.this, dialog ) );
+
+        MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
+        llClose.setOnClickListener( new MainDialogDismissListenerTwo( activityMainOld.this, dialog ) );
+
+        Button btnRate = (Button)dialog.findViewById( R.id.btnRate );
+        btnRate.setOnClickListener( new MainHelpClickListener( activityMainOld.this ) );
+
+        dialog.show();
+        dialog.getWindow().setAttributes( lp );
+    }
+
+    /**
+     * The dialog opens at once and the privacy text comes later; OldMainResponseCallback is handed
+     * the dialog when the request returns.
+     */
+    final void showPrivacyDialog() {
+        final Dialog dialog = new Dialog( activityMainOld.this );
+        dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
+        dialog.setContentView( R.layout.dialog_privacy );
+        dialog.setCancelable( true );
+        dialog.getWindow().setBackgroundDrawable( new ColorDrawable( android.graphics.Color.TRANSPARENT ) );
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom( dialog.getWindow().getAttributes() );
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+
+        TextView tv_version = (TextView)dialog.findViewById( R.id.tv_version );
+        tv_version.setText( "1.0a" );
+
+        ImageButton btnClose = (ImageButton)dialog.findViewById( R.id.btnClose );
+        btnClose.setOnClickListener( new OldMainDismissListener( activityMainOld.this, dialog ) );
+
+        MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
+        llClose.setOnClickListener( new OldMainCloseListener( activityMainOld.this, dialog ) );
+
+        ApiClient.getApiService().getPrivacy().enqueue( new OldMainResponseCallback( activityMainOld.this, dialog ) );
+
+        dialog.show();
+        dialog.getWindow().setAttributes( lp );
+    }
+
+    /**
+     * Same layout as the privacy dialog; only the request (getTerms) and the callbacks differ.
+     */
+    final void showTermsDialog() {
+        final Dialog dialog = new Dialog( activityMainOld.this );
+        dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
+        dialog.setContentView( R.layout.dialog_privacy );
+        dialog.setCancelable( true );
+        dialog.getWindow().setBackgroundDrawable( new ColorDrawable( android.graphics.Color.TRANSPARENT ) );
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom( dialog.getWindow().getAttributes() );
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+
+        TextView tv_version = (TextView)dialog.findViewById( R.id.tv_version );
+        tv_version.setText( "1.0a" );
+
+        ImageButton btnClose = (ImageButton)dialog.findViewById( R.id.btnClose );
+        btnClose.setOnClickListener( new MainDialogDismissListenerThree( activityMainOld.this, dialog ) );
+
+        MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
+        llClose.setOnClickListener( new MainDialogDismissListenerFour( activityMainOld.this, dialog ) );
+
+        ApiClient.getApiService().getTerms().enqueue( new OldMainContentCallback( activityMainOld.this, dialog ) );
+
+        dialog.show();
+        dialog.getWindow().setAttributes( lp );
+    }
+
+    /**
+     * Every device stays on king_public and on exactly one group topic. User group 0 is visitor, 1
+     * is customer, 2 is merchant, and any other value is admin. The other group topics are dropped
+     * each time, so switching account leaves no old group subscribed.
+     */
+    private void subscribeToTopics() {
+        FirebaseMessaging.getInstance().subscribeToTopic( "king_public" );
+        if ( MyApplication.currentUser.getUserGroup() == 0 ) {
+            //visitor
+            FirebaseMessaging.getInstance().subscribeToTopic( "king_visitor" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_customer" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_merchant" );
+        } else if ( MyApplication.currentUser.getUserGroup() == 1 ) {
+            // customer
+            FirebaseMessaging.getInstance().subscribeToTopic( "king_customer" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_visitor" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_merchant" );
+        } else if ( MyApplication.currentUser.getUserGroup() == 2 ) {
+            // merchant
+            FirebaseMessaging.getInstance().subscribeToTopic( "king_merchant" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_customer" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_visitor" );
+        } else {
+            //admin
+            FirebaseMessaging.getInstance().subscribeToTopic( "king_admin" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_visitor" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_merchant" );
+            FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_customer" );
+            // The early return keeps the admin branch from reaching the king_admin unsubscribe
+            // below, which the other three branches all run.
+            return;
+        }
+        FirebaseMessaging.getInstance().unsubscribeFromTopic( "king_admin" );
+    }
+
+    /**
+     * Any id without a case, such as 999, opens fragmentMain.
+     */
+    public void openFragment(int id) {
+        setTitleForId( id );
+        Fragment _f;
+        switch ( id ) {
+            case 1:
+                _f = new fragmentChatList();
+                break;
+            case 2:
+                _f = new fragmentOrderHistory();
+                break;
+            case 3:
+                _f = new fragmentPosts();
+                break;
+            case 34:
+                _f = new fragmentAbout();
+                break;
+            case 41:
+                _f = new fragmentProfile();
+                break;
+            default:
+                _f = new fragmentMain();
+                break;
+        }
+        // Runs before every replace; each replace is also pushed onto the back stack.
+        AppUtils.clearFragments( activityMainOld.this );
+        // commitAllowingStateLoss lets this run after the state is saved without an
+        // IllegalStateException, but the change may be lost on restore. The tag is the fragment's
+        // simple class name.
+        getFragmentManager().beginTransaction().replace( R.id.flContaier, _f, _f.getClass().getSimpleName() ).addToBackStack( null ).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.activity_main_old );
+        // Must come before setNavigationListeners, which uses bnvMenu bound here.
+        ButterKnife.bind( activityMainOld.this );
+
+        initPlainToolbar( getString( R.string.app_name ) );
+        setNavigationListeners();
+        initDrawer();
+        // 999 matches no case, so the main fragment opens under the app-name title.
+        openFragment( 999 );
+        subscribeToTopics();
+        updateIntercomUser();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate( R.menu.menu_home, menu );
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if ( id == android.R.id.home ) {
+            onBackPressed();
+            return true;
+        } else if ( item.getItemId() == R.id.action_support ) {
+            Intercom.client().displayMessenger();
+            return true;
+        }
+
+        return super.onOptionsItemSelected( item );
+    }
+
+    /**
+     * Only delivered while started (registered in onStart, unregistered in onStop). Profile events
+     * sent while stopped are missed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProfileChanged(AccountProfile event) {
+        drawer.a( 0L, new c.d.c.a.e_2( event.getName() ) );
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Kept paired with onStop. EventBus throws if the same subscriber registers twice without
+        // unregistering.
+        EventBus.getDefault().register( activityMainOld.this );
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister( activityMainOld.this );
+    }
+}

@@ -1,0 +1,83 @@
+package com.lorneto.tajsoft;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lorneto.tajsoft.activities.BaseActivity;
+import com.lorneto.tajsoft.connections.ApiClient;
+import com.lorneto.tajsoft.connections.FileUrls;
+import com.lorneto.tajsoft.model.Promotion;
+
+/**
+ * Shows one Promotion passed as the "itemInfo" extra, then requests its details for the current
+ * user.
+ */
+public class activityShowRoom extends BaseActivity
+{
+    Promotion room;
+    
+    ImageView ivPicture;
+    TextView tvTitle;
+    TextView tvPlayerGroup;
+    TextView tvDateStart;
+    TextView tvDateEnd;
+    TextView tvDescription;
+    
+    private void loadRoomDetails()
+    {
+        // Needs a non-null current user, because its id is part of the request.
+        ApiClient.getApiService().getRoomDetails(MyApplication.getCurrentUser().getUserId(), room.getRoomId()).enqueue(new RoomLoadCallback(activityShowRoom.this));
+    }
+    
+    private void bindRoom()
+    {
+        tvTitle.setText(room.getTitle());
+        tvDateStart.setText(room.getDateStart());
+        tvDateEnd.setText(room.getDateEnd());
+        // The player group comes from the current user, not from the room.
+        tvPlayerGroup.setText(MyApplication.getCurrentUser().getPlayerGroup());
+    
+        // Same picture rules as news: null loads nothing, and empty loads no_img.png.
+        if(room.getPicture() != null)
+        {
+            if (!room.getPicture().equalsIgnoreCase(""))
+            {
+                c.b.a.c_2.a(activityShowRoom.this).a(FileUrls.buildFileUrl(room.getPicture()))
+                        .a(((c.b.a.f.f_2) new c.b.a.f.f_2()
+                                .a(R.drawable.news_offers))
+                                .a(com.bumptech.glide.load.b.s.e))
+                        .a(ivPicture);
+    
+                Log.e("LoadingImgUrl", FileUrls.buildFileUrl(room.getPicture()));
+            }
+            else
+            {
+                c.b.a.c_2.a(activityShowRoom.this).a(FileUrls.buildFileUrl("no_img.png"))
+                        .a(((c.b.a.f.f_2) new c.b.a.f.f_2()
+                                .a(R.drawable.news_offers))
+                                .a(com.bumptech.glide.load.b.s.e))
+                        .a(ivPicture);
+            }
+        }
+        
+        loadRoomDetails();
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_room_details);
+        ButterKnife.bind(this);
+    
+        // room must be non-null before bindRoom dereferences it.
+        room = (Promotion) getIntent().getSerializableExtra("itemInfo");
+    
+        // The toolbar is shown with an empty title and no home button.
+        initToolbarNoHome("");
+        bindRoom();
+    }
+}

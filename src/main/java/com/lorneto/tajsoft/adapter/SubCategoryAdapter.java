@@ -1,0 +1,110 @@
+package com.lorneto.tajsoft.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorneto.tajsoft.R;
+import com.lorneto.tajsoft.connections.FileUrls;
+import com.lorneto.tajsoft.listeners.OnWalletReady;
+import com.lorneto.tajsoft.model.SubItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists SubItem entries as picture-and-title rows; a click on a row hands that row's SubItem to
+ * the OnWalletReady listener.
+ */
+public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.SubCategoryViewHolder> {
+
+    /**
+     * Starts empty, so getItemCount returns 0 until setItems is first called.
+     */
+    private List<SubItem> setItems = new ArrayList<>();
+    private Context context;
+    OnWalletReady listener;
+
+    public SubCategoryAdapter(Context context, OnWalletReady listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(SubCategoryViewHolder holder,final int position) {
+
+        SubItem sub = setItems.get(position);
+        // A sub id of -1 shows the bundled logo drawable, and no URL is built from the item's
+        // image name.
+        if (sub.getSubId() == -1){
+            holder.image.setImageResource(R.drawable.logo);
+        } else {
+            // An empty image name falls back to the URL built for "no_img.png"; a null image name
+            // throws here.
+            if (!sub.getSubImage().equalsIgnoreCase("")) {
+                c.b.a.c_2.b(context).a(FileUrls.buildFileUrl(sub.getSubImage())).a(
+                        new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e)).a(holder.image);
+                Log.e("LoadingImgUrl", FileUrls.buildFileUrl(sub.getSubImage()));
+            } else {
+                c.b.a.c_2.b(context).a(FileUrls.buildFileUrl("no_img.png")).a(
+                        new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e)).a(holder.image);
+            }
+        }
+        // The title is set on every path, including the -1 case.
+        holder.title.setText(sub.getSubTitle());
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onWalletReady(sub);
+            }
+        });
+
+    }
+
+    /**
+     * Copies into the adapter's own list, so later edits to the caller's list only show after
+     * another setItems call. A null argument throws in addAll after the old rows are already
+     * cleared.
+     */
+    public void setItems(List<SubItem> setItems) {
+
+        if (this.setItems == null)
+            this.setItems = new ArrayList<>();
+
+        this.setItems.clear();
+        this.setItems.addAll(setItems);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.setItems.size();
+    }
+
+    @Override
+    public SubCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_subcat_store, parent, false);
+        return new SubCategoryViewHolder(itemView);
+    }
+
+    public class SubCategoryViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView image;
+        private TextView title;
+
+        public SubCategoryViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.ivPicture);
+            title = (TextView) view.findViewById(R.id.tvTitle);
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorneto.tajsoft.dialogs;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap to goRight; the debouncing base class drops repeat taps made before it runs.
+ */
+class GoRightClickListener extends DebouncingOnClickListener {
+  final paymentSuccessDialog_ViewBinding binding;
+
+  final paymentSuccessDialog dialog;
+
+  GoRightClickListener(paymentSuccessDialog_ViewBinding binding, paymentSuccessDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.goRight();
+  }
+}

@@ -1,0 +1,31 @@
+package com.lorneto.tajsoft.fragments.AccountRecharge;
+
+import android.widget.Toast;
+
+import com.lorneto.tajsoft.R;
+
+import java.util.List;
+
+/**
+ * Permission result listener for the receipt photo picker.
+ */
+class PermissionListener implements com.gun0912.tedpermission.b_2 {
+
+    final fragmentBankRecharge fragment;
+
+    PermissionListener(fragmentBankRecharge fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        // This overload starts the image picker again.
+        fragment.pickImage();
+    }
+
+    @Override
+    public void a(List<String> deniedPermissions) {
+        // This overload appends the given denied permissions to the prompt text.
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.please_give_app_permissions) + "\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorneto.tajsoft.fragments.BuyCard;
+
+import com.lorneto.tajsoft.MyApplication;
+import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialog2;
+import com.lorneto.tajsoft.util.AppUtils;
+
+import java.util.Calendar;
+
+class DateSetListener implements DatePickerDialog2.OnDateSetListener {
+    final FragmentPayment payment;
+    DateSetListener(FragmentPayment payment) { this.payment = payment; }
+    @Override
+    public void onDateSet(DatePickerDialog2 view, int year, int monthOfYear, int dayOfMonth) {
+        // Starts from the current time, so dateMillis keeps the time of day at which the date was
+        // picked.
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, year);
+        // Calendar.MONTH is zero-based, so monthOfYear must be too, with 0 meaning January.
+        calendar.set(Calendar.MONTH, monthOfYear);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        payment.dateMillis = calendar.getTimeInMillis();
+        // The stored value and the shown text use the same yyyy/MM/dd format.
+        MyApplication.userStore.setTransferDate(AppUtils.formatDate(calendar.getTimeInMillis(), "yyyy/MM/dd"));
+        payment.etTransDate.setText(AppUtils.formatDate(calendar.getTimeInMillis(), "yyyy/MM/dd"));
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorneto.tajsoft.fragments.BuyCard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls doMins on the card info fragment. Rapid repeat clicks are dropped.
+ */
+class MinusClickListener extends DebouncingOnClickListener {
+    final FragmentCardBuyInfo_ViewBinding binding;
+    final FragmentCardBuyInfo info;
+    MinusClickListener(FragmentCardBuyInfo_ViewBinding binding, FragmentCardBuyInfo info) {
+        this.binding = binding;
+        this.info = info;
+    }
+    @Override
+    public void doClick(View view) {
+        info.doMins();
+    }
+}

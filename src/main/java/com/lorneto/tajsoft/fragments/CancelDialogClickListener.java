@@ -1,0 +1,22 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDialogClickListener implements View.OnClickListener {
+    final fragmentProfile activity;
+    final Dialog dialog;
+
+    /**
+     * Closing here discards the dialog's input; nothing is saved.
+     */
+    CancelDialogClickListener(fragmentProfile activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only dismisses the given dialog when clicked.
+ */
+class CloseDialogClickListener implements View.OnClickListener {
+    final fragmentProfile activity;
+    final Dialog dialog;
+
+    CloseDialogClickListener(fragmentProfile activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorneto.tajsoft.fragments.FavPaymentMethod;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the wallet button to doCash. The debouncing base drops clicks that come in quick
+ * succession.
+ */
+class WalletClickListener extends DebouncingOnClickListener {
+    final FragmentFavPaymentMethods_ViewBinding binding;
+    final FragmentFavPaymentMethods fragment;
+
+    WalletClickListener(FragmentFavPaymentMethods_ViewBinding binding, FragmentFavPaymentMethods fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.doCash();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorneto.tajsoft.fragments.GameRecharge;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls goLeft. The debouncing base class drops quick repeat taps, so one tap moves one step.
+ */
+class GoLeftClickListener extends DebouncingOnClickListener {
+    final fragmentGameRechargeInfo_ViewBinding binding;
+    final fragmentGameRechargeInfo fragment;
+
+    GoLeftClickListener(fragmentGameRechargeInfo_ViewBinding binding, fragmentGameRechargeInfo fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.goLeft();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorneto.tajsoft.fragments;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+class InstanceIdFailureListener implements OnFailureListener {
+    final fragmentBalance activity;
+
+    InstanceIdFailureListener(fragmentBalance activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failure is only printed, so fetchUserInfo is never called and the balance shown stays the
+     * current user's.
+     */
+    @Override
+    public void onFailure(Exception e) {
+        e.printStackTrace();
+    }
+}

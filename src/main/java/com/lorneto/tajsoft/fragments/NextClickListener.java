@@ -1,0 +1,26 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced butterknife click that forwards to fragmentMain.nextAction; quick repeat taps are
+ * ignored.
+ */
+class NextClickListener extends DebouncingOnClickListener {
+
+    final fragmentMain_ViewBinding binding;
+    final fragmentMain main;
+
+    NextClickListener(fragmentMain_ViewBinding binding, fragmentMain fragment){
+        super();
+        this.binding = binding;
+        this.main = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        main.nextAction();
+    }
+}

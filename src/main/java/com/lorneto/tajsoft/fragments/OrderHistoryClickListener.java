@@ -1,0 +1,25 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced butterknife click that forwards to fragmentMain.showOrderHistory; quick repeat taps
+ * are ignored.
+ */
+class OrderHistoryClickListener extends DebouncingOnClickListener {
+
+    final fragmentMain_ViewBinding binding;
+    final fragmentMain main;
+
+    OrderHistoryClickListener(fragmentMain_ViewBinding binding, fragmentMain fragment){
+        this.binding = binding;
+        this.main = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        main.showOrderHistory();
+    }
+}

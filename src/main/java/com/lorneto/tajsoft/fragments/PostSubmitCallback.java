@@ -1,0 +1,51 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorneto.tajsoft.R;
+import com.lorneto.tajsoft.connections.response.IdResponse;
+import com.lorneto.tajsoft.model.Post;
+import com.lorneto.tajsoft.util.DialogHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Result is the post being submitted. It gets the server id before it reaches the list.
+ */
+class PostSubmitCallback implements Callback<IdResponse> {
+    final fragmentPosts activity;
+    final Post result;
+
+    PostSubmitCallback(fragmentPosts activity, Post result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public void onFailure(Call<IdResponse> call, Throwable t) {
+        if (!call.isCanceled()) {
+            DialogHelper.showErrorDialog(activity.getActivity(), t.getMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(Call<IdResponse> call, Response<IdResponse> response) {
+        IdResponse map = response.body();
+        if (!map.error) {
+            // The id is set before addPost, so the post enters the adapter carrying the server's
+            // id.
+            result.setPostId(map.id);
+            activity.postsAdapter.addPost(result);
+            // The preview is hidden and the text cleared only on success, so a failed submit keeps
+            // the draft.
+            activity.postPicture.setVisibility(View.GONE);
+            ((EditText) activity.addPostView.findViewById(R.id.etPost)).setText("");
+        } else {
+            DialogHelper.showErrorDialog(activity.getActivity(), map.message);
+        }
+
+    }
+}

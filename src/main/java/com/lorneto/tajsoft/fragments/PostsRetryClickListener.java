@@ -1,0 +1,20 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.view.View;
+
+/**
+ * Retry reuses loadMore on fragmentPosts.
+ */
+class PostsRetryClickListener implements View.OnClickListener {
+
+    final fragmentPosts posts;
+
+    PostsRetryClickListener(fragmentPosts fragment){
+        this.posts = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        posts.loadMore();
+    }
+}

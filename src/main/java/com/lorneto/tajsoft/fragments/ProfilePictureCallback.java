@@ -1,0 +1,63 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.lorneto.tajsoft.MyApplication;
+import com.lorneto.tajsoft.R;
+import com.lorneto.tajsoft.connections.FileUrls;
+import com.lorneto.tajsoft.connections.response.UploadResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Finishes a profile picture upload. Both outcomes first swap the progress bar back for the
+ * picture view.
+ */
+class ProfilePictureCallback implements Callback<UploadResponse> {
+    final fragmentProfile activity;
+
+    ProfilePictureCallback(fragmentProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<UploadResponse> call, Throwable t) {
+        activity.pbUploadProfilePic.setVisibility(View.GONE);
+        activity.ivPicture.setVisibility(View.VISIBLE);
+        if (!call.isCanceled()) {
+            Toast.makeText(activity.getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+        activity.pbUploadProfilePic.setVisibility(View.GONE);
+        activity.ivPicture.setVisibility(View.VISIBLE);
+        UploadResponse result = response.body();
+
+        if (!result.error) {
+            // The current user's picture is updated before the load below, so the URL is built
+            // from the new upload.
+            MyApplication.currentUser.setPicture(result.uploadedName);
+            Glide.with(activity.getActivity())
+                    .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
+                    .apply(new RequestOptions().a(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.e))
+                    .into(activity.ivPicture);
+
+        } else {
+            // On a server error the unchanged current picture is loaded again, then the message is
+            // shown.
+            Glide.with(activity.getActivity())
+                    .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
+                    .apply(new RequestOptions().a(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.e))
+                    .into(activity.ivPicture);
+            Toast.makeText(activity.getActivity(), "" + result.message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler; a rapid double tap calls doRechargeAccount only once, not twice.
+ */
+class ProfileRechargeClickListener extends DebouncingOnClickListener {
+    final fragmentProfile_ViewBinding binding;
+    final fragmentProfile profile;
+
+    ProfileRechargeClickListener(fragmentProfile_ViewBinding binding, fragmentProfile profile) {
+        this.binding = binding;
+        this.profile = profile;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        profile.doRechargeAccount();
+    }
+}

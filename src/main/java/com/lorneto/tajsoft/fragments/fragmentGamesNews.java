@@ -1,0 +1,201 @@
+package com.lorneto.tajsoft.fragments;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import butterknife.ButterKnife;
+
+import com.lorneto.tajsoft.MyApplication;
+import com.lorneto.tajsoft.R;
+import com.lorneto.tajsoft.activityMain;
+import com.lorneto.tajsoft.activityShowNews;
+import com.lorneto.tajsoft.adapter.NewsAdapter;
+import com.lorneto.tajsoft.connections.API;
+import com.lorneto.tajsoft.connections.ApiClient;
+import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
+import com.lorneto.tajsoft.listeners.OnNewsReady;
+import com.lorneto.tajsoft.model.GameInfo;
+import com.lorneto.tajsoft.model.News;
+import com.lorneto.tajsoft.util.AppUtils;
+
+/**
+ * Shows the news of one game category, paged, with pull-to-refresh and load-more.
+ */
+public class fragmentGamesNews extends Fragment implements OnNewsReady {
+    // Data source
+    private API api = ApiClient.getApi();
+
+    // Layout references
+    private View rootView = null;
+    ProgressBar prgLoadingItem;
+    LinearLayout liNoItem;
+    XRecyclerView rvItems;
+
+    // Adapter
+    NewsAdapter adapter;
+
+    // Data references
+    GameInfo category;
+
+    // Other variables
+    int page = 1;
+    boolean loading = false;
+
+    /**
+     * The category travels in the arguments under "catInfo", and onCreate reads it back. This is
+     * the only place category is set.
+     */
+    public static fragmentGamesNews newInstance(GameInfo categoryInfo) {
+        fragmentGamesNews fragment = new fragmentGamesNews();
+
+        // Put the data to the bundle
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("catInfo", categoryInfo);
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    /**
+     * The flag is set here as well, so a request started through this method always counts as
+     * pending.
+     */
+    private void loadNews(boolean isRefreshCall) {
+        loading = true;
+        api.getGameNewsByGameID(MyApplication.currentUser.getToken(),
+                        category.getGameId(), page)
+                .enqueue(new GamesNewsCallback(this, isRefreshCall));
+    }
+
+    /**
+     * Needs category, which comes only from newInstance arguments.
+     */
+    private void showTitle() {
+        ((activityMain)getActivity()).setToolbarText(category.getTitle());
+    }
+
+    private void setupRecyclerView() {
+        rvItems.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        rvItems.setNestedScrollingEnabled(false);
+        rvItems.setHasFixedSize(true);
+
+        adapter = new NewsAdapter(getActivity(), this);
+        rvItems.setAdapter(adapter);
+        rvItems.setLoadingListener(new GamesNewsScrollListener(this));
+
+        // Tapping the empty view retries the load.
+        liNoItem.setOnClickListener(new GamesNewsRetryClickListener(this));
+    }
+
+    void refresh() {
+        if (loading) {
+            // While a request is pending, refresh returns after calling d() and starts nothing.
+            rvItems.d();
+            return;
+        }
+
+        // Every refresh re-enables load-more before restarting from page 1.
+        rvItems.setLoadingMoreEnabled(true);
+
+        loading = true;
+        adapter.clear();
+        // The adapter is cleared and notified, so the old items vanish before the first page
+        // arrives.
+        adapter.notifyDataSetChanged();
+        page = 1;
+        liNoItem.setVisibility(View.GONE);
+
+        if (prgLoadingItem.getVisibility() == View.GONE) {
+            prgLoadingItem.setVisibility(View.VISIBLE);
+        }
+
+        loadNews(true);
+    }
+
+    @Override
+    public void onNewsReady(News newsInfo) {
+        // Go to news display page
+        Intent intent = new Intent(getActivity(), activityShowNews.class);
+        intent.putExtra("newsInfo", newsInfo);
+        startActivity(intent);
+    }
+
+    void loadMore() {
+        if (loading) {
+            // While a request is pending, loadMore returns after calling c() and fetches no page.
+            rvItems.c();
+            return;
+        }
+
+        loading = true;
+
+        liNoItem.setVisibility(View.GONE);
+        // The full spinner appears only while the adapter is empty.
+        if (adapter.getItemCount() == 0 && prgLoadingItem.getVisibility() == View.GONE) {
+            prgLoadingItem.setVisibility(View.VISIBLE);
+        }
+
+        liNoItem.setVisibility(View.GONE);
+
+        loadNews(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            category = (GameInfo)getArguments().getSerializable("catInfo");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        if (rootView == null) {
+            // The inflated view is reused when onCreateView runs again.
+            rootView = inflater.inflate(R.layout.load_item_layout, container, false);
+        }
+
+        AppUtils.alwaysHideSoftInput(getActivity());
+        ButterKnife.bind(this, rootView);
+
+        showTitle();
+        setupRecyclerView();
+
+        // When offline, no request is made. The empty view is shown, and tapping it retries.
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            liNoItem.setVisibility(View.VISIBLE);
+            prgLoadingItem.setVisibility(View.GONE);
+        } else {
+            refresh();
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if(!isHidden()) {
+            try {
+                showTitle();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorneto.tajsoft.listeners;
+
+import com.lorneto.tajsoft.model.News;
+
+/**
+ * Single-method callback taking one News item, usable as a lambda.
+ */
+public interface OnNewsReady {
+    void onNewsReady(News news);
+}

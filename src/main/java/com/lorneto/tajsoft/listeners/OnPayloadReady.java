@@ -1,0 +1,10 @@
+package com.lorneto.tajsoft.listeners;
+
+import com.lorneto.tajsoft.model.BankAccount;
+
+/**
+ * Single-method callback taking one BankAccount, usable as a lambda.
+ */
+public interface OnPayloadReady {
+    void onPayloadReady(BankAccount bankAccount);
+}

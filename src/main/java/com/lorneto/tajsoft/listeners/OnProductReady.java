@@ -1,0 +1,10 @@
+package com.lorneto.tajsoft.listeners;
+
+import com.lorneto.tajsoft.model.CardOrder;
+
+/**
+ * Single-method callback taking one CardOrder, usable as a lambda.
+ */
+public interface OnProductReady {
+    void onProductReady(CardOrder cardOrder);
+}

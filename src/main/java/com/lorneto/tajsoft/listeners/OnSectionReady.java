@@ -1,0 +1,10 @@
+package com.lorneto.tajsoft.listeners;
+
+import com.lorneto.tajsoft.model.Post;
+
+/**
+ * Single-method callback taking one Post, usable as a lambda.
+ */
+public interface OnSectionReady {
+    void onSectionReady(Post post);
+}

@@ -1,0 +1,10 @@
+package com.lorneto.tajsoft.listeners;
+
+import com.lorneto.tajsoft.model.SubItem;
+
+/**
+ * Single-method callback taking one SubItem, usable as a lambda.
+ */
+public interface OnWalletReady {
+    void onWalletReady(SubItem subItem);
+}
