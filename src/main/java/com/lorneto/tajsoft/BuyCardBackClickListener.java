@@ -2,12 +2,12 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls goBack on the buy card screen each time a(View) runs for the bound view.
+ * Calls goBack on the buy card screen each time doClick(View) runs for the bound view.
  */
-class BuyCardBackClickListener extends b_2
+class BuyCardBackClickListener extends DebouncingOnClickListener
 {
     final activityBuyCard_ViewBinding buyCardBinding;
     final activityBuyCard buyCardActivity;
@@ -19,5 +19,5 @@ class BuyCardBackClickListener extends b_2
     }
 
     @Override
-    public void a(View view) { buyCardActivity.goBack(); }
+    public void doClick(View view) { buyCardActivity.goBack(); }
 }

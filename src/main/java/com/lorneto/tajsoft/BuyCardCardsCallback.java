@@ -64,7 +64,7 @@ class BuyCardCardsCallback implements Callback<PaymentSummaryResponse>
         {
             // The balance is posted as text, stored on the current user, and the user is handed to
             // the session helper.
-            org.greenrobot.eventbus.e_2.a().a(new ValueHolder("" + resp.getCurrentBalance()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder("" + resp.getCurrentBalance()));
             MyApplication.getCurrentUser().a(resp.getCurrentBalance());
             MyApplication.sessionHelper.a(MyApplication.getCurrentUser());
 

@@ -2,12 +2,12 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls goNext on the buy card screen each time a(View) runs for the bound view.
+ * Calls goNext on the buy card screen each time doClick(View) runs for the bound view.
  */
-class BuyCardNextClickListener extends b_2
+class BuyCardNextClickListener extends DebouncingOnClickListener
 {
     final activityBuyCard_ViewBinding buyCardBinding;
     final activityBuyCard buyCardActivity;
@@ -19,5 +19,5 @@ class BuyCardNextClickListener extends b_2
     }
 
     @Override
-    public void a(View view) { buyCardActivity.goNext(); }
+    public void doClick(View view) { buyCardActivity.goNext(); }
 }

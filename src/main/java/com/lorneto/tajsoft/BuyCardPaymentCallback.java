@@ -68,7 +68,7 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
             // The balance goes to the current user and onto the event bus as text. The updated
             // user is then handed to the session helper, so all three hold the same value.
             MyApplication.getCurrentUser().a(resp.getCurrentBalance());
-            org.greenrobot.eventbus.e_2.a().a(new ValueHolder("" + resp.getCurrentBalance()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder("" + resp.getCurrentBalance()));
             MyApplication.sessionHelper.a(MyApplication.getCurrentUser());
             if (MyApplication.userStore.h() == "BANK_TRANSFER")
             {

@@ -2,12 +2,12 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls checkOTP on the phone change verification screen whenever a(View) runs for the bound view.
+ * Calls checkOTP on the phone change verification screen whenever doClick(View) runs for the bound view.
  */
-class ChangePhoneCheckClickListener extends b_2
+class ChangePhoneCheckClickListener extends DebouncingOnClickListener
 {
     final activityChangePhoneOtpVerification_ViewBinding verificationBinding;
     final activityChangePhoneOtpVerification verificationActivity;
@@ -19,5 +19,5 @@ class ChangePhoneCheckClickListener extends b_2
     }
 
     @Override
-    public void a(View view) { verificationActivity.checkOTP(); }
+    public void doClick(View view) { verificationActivity.checkOTP(); }
 }

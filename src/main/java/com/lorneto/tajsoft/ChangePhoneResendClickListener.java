@@ -2,13 +2,13 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls resendOTP on the phone change verification screen whenever a(View) runs for the bound
+ * Calls resendOTP on the phone change verification screen whenever doClick(View) runs for the bound
  * view.
  */
-class ChangePhoneResendClickListener extends b_2
+class ChangePhoneResendClickListener extends DebouncingOnClickListener
 {
     final activityChangePhoneOtpVerification_ViewBinding verificationBinding;
     final activityChangePhoneOtpVerification verificationActivity;
@@ -20,5 +20,5 @@ class ChangePhoneResendClickListener extends b_2
     }
 
     @Override
-    public void a(View view) { verificationActivity.resendOTP(); }
+    public void doClick(View view) { verificationActivity.resendOTP(); }
 }

@@ -2,12 +2,12 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls addQuickReplay on the chat screen whenever a(View) runs for the bound view.
+ * Calls addQuickReplay on the chat screen whenever doClick(View) runs for the bound view.
  */
-class ChatQuickReplyClickListener extends b_2
+class ChatQuickReplyClickListener extends DebouncingOnClickListener
 {
     final activityChat_ViewBinding chatBinding;
     final activityChat chatActivity;
@@ -19,5 +19,5 @@ class ChatQuickReplyClickListener extends b_2
     }
 
     @Override
-    public void a(View view) { chatActivity.addQuickReplay(); }
+    public void doClick(View view) { chatActivity.addQuickReplay(); }
 }

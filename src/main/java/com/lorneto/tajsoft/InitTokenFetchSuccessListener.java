@@ -19,7 +19,7 @@ class InitTokenFetchSuccessListener implements OnSuccessListener<InstanceIdResul
     public void onSuccess(InstanceIdResult _firebaseInstanceIdResult) {
         // Hide progress first, because fetchUserInfo continues the startup flow.
         activity.prgLoading.setVisibility(View.GONE);
-        String newToken = _firebaseInstanceIdResult.a();
+        String newToken = _firebaseInstanceIdResult.getToken();
         activity.fetchUserInfo(newToken);
     }
 }

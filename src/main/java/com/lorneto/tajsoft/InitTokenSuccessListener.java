@@ -18,7 +18,7 @@ class InitTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     public void onSuccess(InstanceIdResult _firebaseInstanceIdResult) {
         // The spinner is hidden before fetchUserInfo, which may start its own loading state.
         activity.prgLoading.setVisibility(View.GONE);
-        String newToken = _firebaseInstanceIdResult.a();
+        String newToken = _firebaseInstanceIdResult.getToken();
         activity.fetchUserInfo(newToken);
     }
 }

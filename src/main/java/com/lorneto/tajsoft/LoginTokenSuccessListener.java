@@ -17,6 +17,6 @@ class LoginTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     public void onSuccess(InstanceIdResult _firebaseInstanceIdResult) {
         // Loading ends before fcmToken is set. Sign-in can be tapped only after this.
         activity.setLoading(false);
-        activity.fcmToken = _firebaseInstanceIdResult.a();
+        activity.fcmToken = _firebaseInstanceIdResult.getToken();
     }
 }

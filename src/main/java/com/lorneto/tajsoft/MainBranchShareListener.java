@@ -22,11 +22,11 @@ class MainBranchShareListener implements Branch.BranchLinkShareListener {
     }
 
     @Override
-    public void a() {
+    public void onShareLinkDialogDismissed() {
     }
 
     @Override
-    public void b() {
+    public void onShareLinkDialogLaunched() {
     }
 
     /**
@@ -35,10 +35,10 @@ class MainBranchShareListener implements Branch.BranchLinkShareListener {
     @Override
     public void onChannelSelected(String s) {
         Answers.getInstance().logShare(new ShareEvent()
-                .d(s)
-                .b("Share for points")
-                .c("refer_code")
-                .a("" + MyApplication.currentUser.getUserId())
+                .putMethod(s)
+                .putContentName("Share for points")
+                .putContentType("refer_code")
+                .putContentId("" + MyApplication.currentUser.getUserId())
                 .putCustomAttribute("PromoCode", MyApplication.currentUser.getReferCode()));
     }
 
@@ -50,10 +50,10 @@ class MainBranchShareListener implements Branch.BranchLinkShareListener {
         // The share is logged with the link, then the link is copied and a message confirms it.
         if (error == null) {
             Answers.getInstance().logShare(new ShareEvent()
-                    .d("Clipboard")
-                    .b("Share for points")
-                    .c("refer_code")
-                    .a("" + MyApplication.currentUser.getUserId())
+                    .putMethod("Clipboard")
+                    .putContentName("Share for points")
+                    .putContentType("refer_code")
+                    .putContentId("" + MyApplication.currentUser.getUserId())
                     .putCustomAttribute("PromoCode", MyApplication.currentUser.getReferCode())
                     .putCustomAttribute("ShareLink", sharedLink));
             Log.i("BRANCH SDK", "got my Branch link to share: " + sharedLink);

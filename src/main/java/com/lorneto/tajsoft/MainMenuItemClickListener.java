@@ -3,8 +3,8 @@ package com.lorneto.tajsoft;
 import android.content.Intent;
 import android.view.View;
 
-import c.d.c.d.a.c_2;
-import c.d.c.k.a_2;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.Drawer;
 import com.lorneto.tajsoft.util.AppUtils;
 
 import io.intercom.android.sdk.Intercom;
@@ -13,26 +13,26 @@ import io.intercom.android.sdk.Intercom;
  * Routes drawer clicks by the item's numeric identifier. A null item or an unlisted identifier
  * does nothing, and the method always returns false.
  */
-class MainMenuItemClickListener implements a_2
+class MainMenuItemClickListener implements Drawer.OnDrawerItemClickListener
 {
     final activityMainOld mainActivity;
 
     MainMenuItemClickListener(activityMainOld mainOld) { this.mainActivity = mainOld; }
 
     @Override
-    public boolean a(View view, int position, c_2 iDrawerItem)
+    public boolean onItemClick(View view, int position, IDrawerItem iDrawerItem)
     {
         if (iDrawerItem != null)
         {
             // Identifiers of the drawer items
-            switch ((int) iDrawerItem.a())
+            switch ((int) iDrawerItem.getIdentifier())
             {
                 // Identifiers 2, 3 and 4 are passed on unchanged as the fragment key, so drawer
                 // identifiers and fragment keys must stay equal.
                 case 2:
                 case 3:
                 case 4:
-                    mainActivity.openFragment((int) iDrawerItem.a());
+                    mainActivity.openFragment((int) iDrawerItem.getIdentifier());
                     break;
                 // On logout, sessionHelper.a() and the Intercom logout run before the login screen
                 // starts. finish() then removes this screen so Back from login cannot reach it.
@@ -47,10 +47,10 @@ class MainMenuItemClickListener implements a_2
                 case 41:
                     mainActivity.openFragment(41);
                     break;
-                // Items 30 to 35 each call drawer.c(-1L) before acting, and none of them opens a
+                // Items 30 to 35 each call drawer.setSelection(-1L) before acting, and none of them opens a
                 // fragment.
                 case 30:
-                    mainActivity.drawer.c(-1L);
+                    mainActivity.drawer.setSelection(-1L);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.drawer_item_share));
@@ -58,23 +58,23 @@ class MainMenuItemClickListener implements a_2
                     mainActivity.startActivity(Intent.createChooser(shareIntent, mainActivity.getResources().getString(R.string.share_using)));
                     break;
                 case 31:
-                    mainActivity.drawer.c(-1L);
+                    mainActivity.drawer.setSelection(-1L);
                     AppUtils.openAppPage(mainActivity.getApplicationContext());
                     break;
                 case 35:
-                    mainActivity.drawer.c(-1L);
+                    mainActivity.drawer.setSelection(-1L);
                     AppUtils.openDeveloperPage(mainActivity.getApplicationContext());
                     break;
                 case 32:
-                    mainActivity.drawer.c(-1L);
+                    mainActivity.drawer.setSelection(-1L);
                     mainActivity.showAboutDialog();
                     break;
                 case 33:
-                    mainActivity.drawer.c(-1L);
+                    mainActivity.drawer.setSelection(-1L);
                     mainActivity.showTermsDialog();
                     break;
                 case 34:
-                    mainActivity.drawer.c(-1L);
+                    mainActivity.drawer.setSelection(-1L);
                     mainActivity.showPrivacyDialog();
                     break;
                 // Item 1 does not follow the pattern above: it opens fragment key 999, not 1.

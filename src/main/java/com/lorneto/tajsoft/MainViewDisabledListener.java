@@ -2,12 +2,12 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import c.d.c.a_2;
+import com.mikepenz.materialdrawer.AccountHeader;
 
 /**
  * Returns false for every call and ignores all its arguments.
  */
-class MainViewDisabledListener implements a_2.b_2
+class MainViewDisabledListener implements AccountHeader.OnAccountHeaderListener
 {
     final activityMainOld mainActivity;
     
@@ -18,7 +18,7 @@ class MainViewDisabledListener implements a_2.b_2
     }
     
     @Override
-    public boolean a(View view, c.d.c.d.a.d_2 profile, boolean currentProfile)
+    public boolean onProfileChanged(View view, com.mikepenz.materialdrawer.model.interfaces.IProfile profile, boolean currentProfile)
     {
         return false;
     }

@@ -2,7 +2,7 @@ package com.lorneto.tajsoft;
 
 import android.content.Context;
 
-import b.m.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,7 +29,7 @@ import java.util.List;
  * Application class holding process-wide static state. The lists and settings start empty;
  * userStore and promoInfo start null.
  */
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
     public static UserPrefs sessionHelper;
     public static PaymentRequest userStore;
     public static PaymentRequest2 settings = new PaymentRequest2();
@@ -86,6 +86,6 @@ public class MyApplication extends b_2 {
         attachContext(this);
         analytics = FirebaseAnalytics.getInstance(this);
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
-        Branch.a(this);
+        Branch.getAutoInstance(this);
     }
 }

@@ -2,12 +2,12 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls goToHome on the order complete screen each time a(View) runs for the bound view.
+ * Calls goToHome on the order complete screen each time doClick(View) runs for the bound view.
  */
-class OrderCompleteHomeClickListener extends b_2
+class OrderCompleteHomeClickListener extends DebouncingOnClickListener
 {
     final activityOrderComplete_ViewBinding orderCompleteBinding;
     final activityOrderComplete orderCompleteActivity;
@@ -19,5 +19,5 @@ class OrderCompleteHomeClickListener extends b_2
     }
 
     @Override
-    public void a(View view) { orderCompleteActivity.goToHome(); }
+    public void doClick(View view) { orderCompleteActivity.goToHome(); }
 }

@@ -5,14 +5,14 @@ import com.lorneto.tajsoft.util.DialogHelper;
 /**
  * Failure listener: closes the loading dialog, then shows the exception message.
  */
-class OtpFailureListener implements c.c.a.c.f.d_2
+class OtpFailureListener implements com.google.android.gms.tasks.OnFailureListener
 {
     final activityOtpVerification verificationActivity;
 
     OtpFailureListener(activityOtpVerification verificationActivity) { this.verificationActivity = verificationActivity; }
 
     @Override
-    public void a(Exception e)
+    public void onFailure(Exception e)
     {
         // Close loading dialog if open
         if (verificationActivity.loadingDialog.isAdded())

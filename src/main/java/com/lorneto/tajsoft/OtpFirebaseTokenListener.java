@@ -1,19 +1,19 @@
 package com.lorneto.tajsoft;
 
-import com.google.firebase.iid.a_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
- * Success listener: closes the loading dialog, then passes the value of instanceIdResult.a() to
+ * Success listener: closes the loading dialog, then passes the value of instanceIdResult.getToken() to
  * submitOtp.
  */
-class OtpFirebaseTokenListener implements c.c.a.c.f.e_2<a_2>
+class OtpFirebaseTokenListener implements com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult>
 {
     final activityOtpVerification verificationActivity;
 
     OtpFirebaseTokenListener(activityOtpVerification verificationActivity) { this.verificationActivity = verificationActivity; }
 
     @Override
-    public void a(a_2 instanceIdResult)
+    public void onSuccess(InstanceIdResult instanceIdResult)
     {
         // Close loading dialog if open
         if (verificationActivity.loadingDialog.isAdded())
@@ -23,6 +23,6 @@ class OtpFirebaseTokenListener implements c.c.a.c.f.e_2<a_2>
             catch (Exception ex) { ex.printStackTrace(); }
         }
         // Get InstanceId result
-        verificationActivity.submitOtp(instanceIdResult.a());
+        verificationActivity.submitOtp(instanceIdResult.getToken());
     }
 }

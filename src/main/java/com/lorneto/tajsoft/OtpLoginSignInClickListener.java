@@ -2,12 +2,12 @@ package com.lorneto.tajsoft;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls doSignIn on the login screen each time a(View) runs for the bound view.
+ * Calls doSignIn on the login screen each time doClick(View) runs for the bound view.
  */
-class OtpLoginSignInClickListener extends b_2
+class OtpLoginSignInClickListener extends DebouncingOnClickListener
 {
     final activityOtpLogin_ViewBinding loginBinding;
     final activityOtpLogin loginActivity;
@@ -19,5 +19,5 @@ class OtpLoginSignInClickListener extends b_2
     }
 
     @Override
-    public void a(View view) { loginActivity.doSignIn(); }
+    public void doClick(View view) { loginActivity.doSignIn(); }
 }

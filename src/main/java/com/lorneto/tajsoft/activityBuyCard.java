@@ -86,8 +86,8 @@ public class activityBuyCard extends BaseActivity {
     }
 
     private void showStep(BuyCardStep step) {
-        androidx.fragment.app.G transaction = this.getSupportFragmentManager().a();
-        androidx.fragment.app.i frag = null;
+        androidx.fragment.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        androidx.fragment.app.Fragment frag = null;
         // All step labels go grey first, then only the current step's label is darkened.
         this.resetStepTextColors();
         if (step.name().equalsIgnoreCase(BuyCardStep.COUPON.name())) {
@@ -113,8 +113,8 @@ public class activityBuyCard extends BaseActivity {
 
         // Only when a step matched is the new fragment applied and the total refreshed.
         if (frag != null) {
-            transaction.b(R.id.frame_content, frag);
-            transaction.a();
+            transaction.replace(R.id.frame_content, frag);
+            transaction.commit();
             this.updateTotalPrice();
         }
     }
@@ -171,8 +171,8 @@ public class activityBuyCard extends BaseActivity {
         }
 
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().a((CharSequence) null);
-        this.getSupportActionBar().d(true);
+        this.getSupportActionBar().setTitle((CharSequence) null);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.setStatusBarColor(this, android.R.color.white);
         AppUtils.setLightStatusBar(this);
     }

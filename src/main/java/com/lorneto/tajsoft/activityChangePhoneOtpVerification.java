@@ -118,8 +118,8 @@ public class activityChangePhoneOtpVerification extends BaseActivity {
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).a((CharSequence) null);
-        getSupportActionBar().d(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 

@@ -65,7 +65,7 @@ public class activityFavPayments extends BaseActivity {
     private void showStep(PaymentStep step) {
         Fragment fragment = null;
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
         // Both labels go grey first; the branch below then darkens only the label of the step
         // being shown.
         resetTabColors();
@@ -92,8 +92,8 @@ public class activityFavPayments extends BaseActivity {
         // Never taken for the two current steps; a new enum constant without a branch would leave
         // the current fragment in place.
         if (fragment == null) return;
-        transaction.b(R.id.frame_content, fragment);
-        transaction.a();
+        transaction.replace(R.id.frame_content, fragment);
+        transaction.commit();
 
     }
 
@@ -121,8 +121,8 @@ public class activityFavPayments extends BaseActivity {
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.setStatusBarColor(this, android.R.color.white);
         AppUtils.setLightStatusBar(this);
     }

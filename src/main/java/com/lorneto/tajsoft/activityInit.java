@@ -74,8 +74,8 @@ public class activityInit extends BaseActivity {
             llButtons.setVisibility(View.GONE);
             // InitTokenFailureListener and InitTokenSuccessListener are both given this same task.
             Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
-            task.a(new InitTokenFailureListener(this));
-            task.a(new InitTokenSuccessListener(this));
+            task.addOnFailureListener(new InitTokenFailureListener(this));
+            task.addOnSuccessListener(new InitTokenSuccessListener(this));
         } else {
             // This launch matches doLogin, but no session is cleared because none exists here.
             Intent loginIntent = new Intent(this, activityLogin.class);
@@ -91,6 +91,6 @@ public class activityInit extends BaseActivity {
         llButtons.setVisibility(View.GONE);
 
         // Retry passes only InitTokenFetchSuccessListener to a fresh instance ID task.
-        FirebaseInstanceId.getInstance().getInstanceId().a(new InitTokenFetchSuccessListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new InitTokenFetchSuccessListener(this));
     }
 }

@@ -20,15 +20,15 @@ public class activityInit_ViewBinding implements Unbinder {
     public activityInit_ViewBinding(final activityInit target, View source) {
         this.target = target;
 
-        target.llButtons = butterknife.a.c_2.b(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
-        target.prgLoading = butterknife.a.c_2.b(source, R.id.prgLoading, "field 'prgLoading'", ProgressBar.class);
+        target.llButtons = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
+        target.prgLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.prgLoading, "field 'prgLoading'", ProgressBar.class);
         // The clickable view is also held here so unbind can detach its click listener.
-        btnRetryView = butterknife.a.c_2.a(source, R.id.btnRetry, "field 'btnRetry' and method 'retryLogin'");
-        target.btnRetry = butterknife.a.c_2.a(
+        btnRetryView = butterknife.internal.Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'retryLogin'");
+        target.btnRetry = butterknife.internal.Utils.castView(
                 btnRetryView, R.id.btnRetry, "field 'btnRetry'", TextView.class);
         btnRetryView.setOnClickListener(new InitRetryClickListener(this, target));
-        btnLoginView = butterknife.a.c_2.a(source, R.id.btnLogin, "field 'btnLogin' and method 'doLogin'");
-        target.btnLogin = butterknife.a.c_2.a(
+        btnLoginView = butterknife.internal.Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'doLogin'");
+        target.btnLogin = butterknife.internal.Utils.castView(
                 btnLoginView, R.id.btnLogin, "field 'btnLogin'", TextView.class);
         btnLoginView.setOnClickListener(new InitLoginClickListener(this, target));
     }

@@ -54,8 +54,8 @@ public class activityLogin extends BaseActivity {
         setLoading(true);
 
         Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
-        task.a(new LoginTokenFailureListener(this));
-        task.a(new LoginTokenSuccessListener(this));
+        task.addOnFailureListener(new LoginTokenFailureListener(this));
+        task.addOnSuccessListener(new LoginTokenSuccessListener(this));
 
     }
 
@@ -136,6 +136,6 @@ public class activityLogin extends BaseActivity {
         super.onStart();
 
         // Runs on every start with the current intent's data and a BranchLinkDataListener.
-        e.a.b.h_2.k().a(new BranchLinkDataListener(this), this.getIntent().getData(), this);
+        io.branch.referral.Branch.getInstance().initSession(new BranchLinkDataListener(this), this.getIntent().getData(), this);
     }
 }

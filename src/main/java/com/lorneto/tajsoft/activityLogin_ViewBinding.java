@@ -22,18 +22,18 @@ public class activityLogin_ViewBinding implements Unbinder {
     public activityLogin_ViewBinding(final activityLogin target, View source) {
         this.target = target;
 
-        target.etPhoneNumber = butterknife.a.c_2.b(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", TextInputEditText.class);
-        target.etPassword = butterknife.a.c_2.b(source, R.id.etPassword, "field 'etPassword'", TextInputEditText.class);
-        target.llButtons = butterknife.a.c_2.b(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
-        target.llLoading = butterknife.a.c_2.b(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
-        target.ccpCode = butterknife.a.c_2.b(source, R.id.ccpCode, "field 'ccpCode'", CountryCodePicker.class);
+        target.etPhoneNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", TextInputEditText.class);
+        target.etPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", TextInputEditText.class);
+        target.llButtons = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
+        target.llLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
+        target.ccpCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ccpCode, "field 'ccpCode'", CountryCodePicker.class);
         // These clickable views are not stored on the activity. They are kept only so unbind can
         // clear their listeners.
-        btnLoginView = butterknife.a.c_2.a(source, R.id.btnLogin, "method 'doSignIn'");
+        btnLoginView = butterknife.internal.Utils.findRequiredView(source, R.id.btnLogin, "method 'doSignIn'");
         btnLoginView.setOnClickListener(new LoginSignInClickListener(this, target));
-        forgotPasswordView = butterknife.a.c_2.a(source, R.id.tvForgotPassword, "method 'forgotPassword'");
+        forgotPasswordView = butterknife.internal.Utils.findRequiredView(source, R.id.tvForgotPassword, "method 'forgotPassword'");
         forgotPasswordView.setOnClickListener(new LoginForgotClickListener(this, target));
-        newAccountView = butterknife.a.c_2.a(source, R.id.tvNewAccount, "method 'doReg'");
+        newAccountView = butterknife.internal.Utils.findRequiredView(source, R.id.tvNewAccount, "method 'doReg'");
         newAccountView.setOnClickListener(new LoginRegisterClickListener(this, target));
     }
 

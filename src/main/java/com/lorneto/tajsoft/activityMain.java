@@ -48,7 +48,7 @@ import com.lorneto.tajsoft.util.AppUtils;
 import com.lorneto.tajsoft.util.DialogHelper;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import e.a.a.b_2;
+import io.branch.indexing.BranchUniversalObject;
 
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.UserAttributes;
@@ -65,7 +65,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
     @BindView(R.id.bnvMenu)
     BottomNavigationView bnvMenu;
-    b_2 shareDialog;
+    BranchUniversalObject shareDialog;
     TextView userNameView;
     TextView balanceView;
     CircularImageView profileImage;
@@ -73,18 +73,18 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
     NavigationView navViewMain;
 
     private void setupShareDialog() {
-        b_2 dialog = new b_2();
+        BranchUniversalObject dialog = new BranchUniversalObject();
         // The refer code goes into the path, the description and the PromoCode property. For code
         // AB12 the path is "promo/AB12".
-        dialog.a("promo/" + MyApplication.currentUser.getReferCode());
-        dialog.c(getString(R.string.get_free_points));
-        dialog.b(getString(R.string.get_free_points_desc) + MyApplication.currentUser.getReferCode());
-        dialog.a(b_2.a_2.PUBLIC);
+        dialog.setCanonicalIdentifier("promo/" + MyApplication.currentUser.getReferCode());
+        dialog.setTitle(getString(R.string.get_free_points));
+        dialog.setContentDescription(getString(R.string.get_free_points_desc) + MyApplication.currentUser.getReferCode());
+        dialog.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        e.a.b.b.e_2 Properties = new e.a.b.b.e_2();
-        Properties.a("PromoCode", MyApplication.currentUser.getReferCode());
+        io.branch.referral.util.ContentMetadata Properties = new io.branch.referral.util.ContentMetadata();
+        Properties.addCustomMetadata("PromoCode", MyApplication.currentUser.getReferCode());
 
-        dialog.a(Properties);
+        dialog.setContentMetadata(Properties);
         shareDialog = dialog;
     }
 
@@ -126,7 +126,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         userNameView.setText(MyApplication.getCurrentUser().getName());
         balanceView.setText(String.format(getString(R.string.x_sdg_str), "" + MyApplication.getCurrentUser().getBalance()));
         String url = FileUrls.buildFileUrl(MyApplication.currentUser.getPicture());
-        c.b.a.c_2.a(this).a(url).a(new c.b.a.f.f_2().a(R.drawable.profileimg).a(com.bumptech.glide.load.b.s.e)).a(profileImage);
+        com.bumptech.glide.Glide.with(this).load(url).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(profileImage);
     }
 
     private void setupBottomNavigation() {
@@ -146,23 +146,23 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
             AppUtils.showToast(this, R.string.unable_to_get_promo_code);
             return;
         }
-        e.a.b.b.h_2 linkProperties = new e.a.b.b.h_2()
-                .b("email")
-                .c("sharing");
-        linkProperties.a("Refer Friend: " + MyApplication.currentUser.getReferCode());
-        linkProperties.d("new user");
-        linkProperties.a("PromoCode", MyApplication.currentUser.getReferCode());
+        io.branch.referral.util.LinkProperties linkProperties = new io.branch.referral.util.LinkProperties()
+                .setChannel("email")
+                .setFeature("sharing");
+        linkProperties.setCampaign("Refer Friend: " + MyApplication.currentUser.getReferCode());
+        linkProperties.setStage("new user");
+        linkProperties.addControlParameter("PromoCode", MyApplication.currentUser.getReferCode());
 
-        e.a.b.b.j shareSheetStyle = new e.a.b.b.j(this, getString(R.string.app_name), shareLink)
-                .a(ContextCompat.getDrawable(this, android.R.drawable.ic_menu_send), getString(R.string.copy), getString(R.string.copied_to_clipboard))
-                .a(ContextCompat.getDrawable(this, android.R.drawable.ic_menu_search), getString(R.string.show_more))
-                .a(e.a.b.ma.FACEBOOK)
-                .a(e.a.b.ma.EMAIL)
-                .a(e.a.b.ma.MESSAGE)
-                .a(e.a.b.ma.HANGOUT)
-                .a(true)
-                .a(getString(R.string.share_using));
-        shareDialog.a(this, linkProperties, shareSheetStyle, new MainBranchShareListener(this));
+        io.branch.referral.util.ShareSheetStyle shareSheetStyle = new io.branch.referral.util.ShareSheetStyle(this, getString(R.string.app_name), shareLink)
+                .setCopyUrlStyle(ContextCompat.getDrawable(this, android.R.drawable.ic_menu_send), getString(R.string.copy), getString(R.string.copied_to_clipboard))
+                .setMoreOptionStyle(ContextCompat.getDrawable(this, android.R.drawable.ic_menu_search), getString(R.string.show_more))
+                .addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.FACEBOOK)
+                .addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.EMAIL)
+                .addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.MESSAGE)
+                .addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.HANGOUT)
+                .setAsFullWidthStyle(true)
+                .setSharingTitle(getString(R.string.share_using));
+        shareDialog.showShareSheet(this, linkProperties, shareSheetStyle, new MainBranchShareListener(this));
     }
 
     private void showAboutDialog() {
@@ -525,7 +525,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         userNameView.setText(profile.getName());
         balanceView.setText(String.format(getString(R.string.x_sdg_str), "" + profile.getBalance()));
         String url = FileUrls.buildFileUrl(profile.getPicture());
-        c.b.a.c_2.a(this).a(url).a(new c.b.a.f.f_2().a(R.drawable.profileimg).a(com.bumptech.glide.load.b.s.e)).a(profileImage);
+        com.bumptech.glide.Glide.with(this).load(url).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(profileImage);
     }
 
     @Override

@@ -43,11 +43,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class activityMainOld extends BaseActivity {
 
-    c.d.c.k drawer;
+    com.mikepenz.materialdrawer.Drawer drawer;
     BottomNavigationView bnvMenu;
 
     private Bundle savedState;
-    private c.d.c.a_2 accountHeader;
+    private com.mikepenz.materialdrawer.AccountHeader accountHeader;
 
     /**
      * Needs the toolbar already set up, because toolbar goes to the drawer builder, and needs
@@ -55,57 +55,57 @@ public class activityMainOld extends BaseActivity {
      */
     private void initDrawer() {
         // add header
-        c.d.c.j headerBuilder = new c.d.c.j();
-        headerBuilder.a( this );
-        headerBuilder.b( R.drawable.header );
-        c.d.c.d.l profileItem = new c.d.c.d.l();
+        com.mikepenz.materialdrawer.AccountHeaderBuilder headerBuilder = new com.mikepenz.materialdrawer.AccountHeaderBuilder();
+        headerBuilder.withActivity( this );
+        headerBuilder.withHeaderBackground( R.drawable.header );
+        com.mikepenz.materialdrawer.model.ProfileDrawerItem profileItem = new com.mikepenz.materialdrawer.model.ProfileDrawerItem();
         // the cast selects the name overload rather than the e-mail one
-        profileItem.a( (CharSequence)MyApplication.currentUser.getName() );
-        profileItem.a( MyApplication.currentUser.getPhone() );
-        profileItem.a( getResources().getDrawable( R.mipmap.ic_launcher ) );
-        headerBuilder.a( profileItem );
-        headerBuilder.a( new MainViewDisabledListener( activityMainOld.this ) );
-        accountHeader = headerBuilder.a();
+        profileItem.withName( (CharSequence)MyApplication.currentUser.getName() );
+        profileItem.withEmail( MyApplication.currentUser.getPhone() );
+        profileItem.withIcon( getResources().getDrawable( R.mipmap.ic_launcher ) );
+        headerBuilder.addProfiles( profileItem );
+        headerBuilder.withOnAccountHeaderListener( new MainViewDisabledListener( activityMainOld.this ) );
+        accountHeader = headerBuilder.build();
 
 
         // add drawer items
-        c.d.c.u drawerBuilder = new c.d.c.u();
+        com.mikepenz.materialdrawer.DrawerBuilder drawerBuilder = new com.mikepenz.materialdrawer.DrawerBuilder();
 
-        drawerBuilder.a( activityMainOld.this );
-        drawerBuilder.a( toolbar );
-        drawerBuilder.a( accountHeader );
-        drawerBuilder.a( true );
+        drawerBuilder.withActivity( activityMainOld.this );
+        drawerBuilder.withToolbar( toolbar );
+        drawerBuilder.withAccountHeader( accountHeader );
+        drawerBuilder.withActionBarDrawerToggle( true );
 
         // The long ids 1, 2, 3, 34 and 41 match the cases in openFragment and setTitleForId, so
         // keep all three in step when renumbering.
-        c.d.c.d.j item1 = new c.d.c.d.j().a( R.string.drawer_item_home ).a( FontAwesome.Icon.faw_home );
-        item1.a( 1L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item1 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_home ).withIcon( FontAwesome.Icon.faw_home );
+        item1.withIdentifier( 1L );
 
-        c.d.c.d.j item2 = new c.d.c.d.j().a( R.string.drawer_item_cards_history ).a( FontAwesome.Icon.faw_history );
-        item2.a( 2L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item2 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_cards_history ).withIcon( FontAwesome.Icon.faw_history );
+        item2.withIdentifier( 2L );
 
-        c.d.c.d.j item3 = new c.d.c.d.j().a( R.string.drawer_item_order_history ).a( FontAwesome.Icon.faw_history );
-        item3.a( 3L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item3 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_order_history ).withIcon( FontAwesome.Icon.faw_history );
+        item3.withIdentifier( 3L );
 
-        c.d.c.d.o item5 = new c.d.c.d.o();
-        item5.a( R.string.drawer_item_others );
+        com.mikepenz.materialdrawer.model.SectionDrawerItem item5 = new com.mikepenz.materialdrawer.model.SectionDrawerItem();
+        item5.withName( R.string.drawer_item_others );
 
-        c.d.c.d.j item6 = new c.d.c.d.j().a( R.string.drawer_item_share ).a( FontAwesome.Icon.faw_share );
-        item6.a( 30L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item6 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_share ).withIcon( FontAwesome.Icon.faw_share );
+        item6.withIdentifier( 30L );
 
-        c.d.c.d.j item7 = new c.d.c.d.j().a( R.string.drawer_item_rate_app ).a( FontAwesome.Icon.faw_star );
-        item7.a( 31L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item7 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_rate_app ).withIcon( FontAwesome.Icon.faw_star );
+        item7.withIdentifier( 31L );
 
-        c.d.c.d.j item8 = new c.d.c.d.j().a( R.string.drawer_item_privacy ).a( FontAwesome.Icon.faw_star1 );
-        item8.a( 32L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item8 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_privacy ).withIcon( FontAwesome.Icon.faw_star1 );
+        item8.withIdentifier( 32L );
 
-        c.d.c.d.j item9 = new c.d.c.d.j().a( R.string.drawer_item_terms ).a( FontAwesome.Icon.faw_star1 );
-        item9.a( 33L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item9 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_terms ).withIcon( FontAwesome.Icon.faw_star1 );
+        item9.withIdentifier( 33L );
 
-        c.d.c.d.j item10 = new c.d.c.d.j().a( R.string.about_app ).a( FontAwesome.Icon.faw_info );
-        item10.a( 34L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item10 = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.about_app ).withIcon( FontAwesome.Icon.faw_info );
+        item10.withIdentifier( 34L );
 
-        drawerBuilder.a(
+        drawerBuilder.addDrawerItems(
                 item1,
                 item2,
                 item3,
@@ -119,21 +119,21 @@ public class activityMainOld extends BaseActivity {
 
         // Logout (40) and profile (41) go through a separate builder call from the main items
         // above.
-        c.d.c.d.j miLogout = new c.d.c.d.j().a( R.string.logout ).a( FontAwesome.Icon.faw_external_link_alt );
-        miLogout.a( 40L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem miLogout = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.logout ).withIcon( FontAwesome.Icon.faw_external_link_alt );
+        miLogout.withIdentifier( 40L );
 
-        c.d.c.d.j miProfile = new c.d.c.d.j().a( R.string.drawer_item_profile ).a( FontAwesome.Icon.faw_cogs );
-        miProfile.a( 41L );
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem miProfile = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName( R.string.drawer_item_profile ).withIcon( FontAwesome.Icon.faw_cogs );
+        miProfile.withIdentifier( 41L );
 
-        drawerBuilder.b( miLogout, miProfile );
+        drawerBuilder.addStickyDrawerItems( miLogout, miProfile );
 
-        drawerBuilder.a( new MainMenuItemClickListener( activityMainOld.this ) );
+        drawerBuilder.withOnDrawerItemClickListener( new MainMenuItemClickListener( activityMainOld.this ) );
 
-        drawerBuilder.a( -1L );
-        drawerBuilder.a( savedState );
-        drawerBuilder.b( true );
+        drawerBuilder.withSelectedItem( -1L );
+        drawerBuilder.withSavedInstance( savedState );
+        drawerBuilder.withShowDrawerOnFirstLaunch( true );
 
-        drawer = drawerBuilder.a();
+        drawer = drawerBuilder.build();
     }
 
     /**
@@ -384,7 +384,7 @@ public class activityMainOld extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProfileChanged(AccountProfile event) {
-        drawer.a( 0L, new c.d.c.a.e_2( event.getName() ) );
+        drawer.updateName( 0L, new com.mikepenz.materialdrawer.holder.StringHolder( event.getName() ) );
     }
 
     @Override

@@ -34,8 +34,8 @@ public class activityOtpLogin extends BaseActivity {
         pbLoading.setVisibility( loading ? View.VISIBLE : View.GONE );
 
         if ( loading )
-            fabLogin.a();
-        else fabLogin.d();
+            fabLogin.hide();
+        else fabLogin.show();
     }
 
     /**

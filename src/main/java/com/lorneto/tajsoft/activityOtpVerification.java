@@ -64,11 +64,11 @@ public class activityOtpVerification extends BaseActivity {
         }
 
         // Fetch the Firebase instance id token before sending the code
-        c.c.a.c.f.h_2<com.google.firebase.iid.a_2> task = FirebaseInstanceId.b().c();
+        com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
 
-        task.a(new OtpTokenListener(this));
+        task.addOnFailureListener(new OtpTokenListener(this));
 
-        task.a(new OtpTokenTaskListener(this));
+        task.addOnSuccessListener(new OtpTokenTaskListener(this));
     }
 
     void resendOTP() {
@@ -135,8 +135,8 @@ public class activityOtpVerification extends BaseActivity {
     private void setupToolbar() {
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        Objects.requireNonNull(getSupportActionBar()).a((CharSequence) (null));
-        getSupportActionBar().d(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle((CharSequence) (null));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class activityOtpVerification extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification_phone);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupToolbar();
 

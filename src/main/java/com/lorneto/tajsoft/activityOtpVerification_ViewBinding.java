@@ -23,13 +23,13 @@ public class activityOtpVerification_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvCountDown = butterknife.a.c_2.b(source, R.id.tv_coundown, "field 'tvCountDown'", TextView.class);
-        view = butterknife.a.c_2.a(source, R.id.acbResend, "field 'acbResend' and method 'resendOTP'");
-        target.acbResend = butterknife.a.c_2.a(view, R.id.acbResend, "field 'acbResend'", AppCompatButton.class);
+        target.tvCountDown = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_coundown, "field 'tvCountDown'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.acbResend, "field 'acbResend' and method 'resendOTP'");
+        target.acbResend = butterknife.internal.Utils.castView(view, R.id.acbResend, "field 'acbResend'", AppCompatButton.class);
         viewResend = view;
         view.setOnClickListener(new OtpResendListener(this, target));
-        target.otpCode = butterknife.a.c_2.b(source, R.id.otpCode, "field 'otpCode'", OtpView.class);
-        view = butterknife.a.c_2.a(source, R.id.acbContinue, "method 'checkOTP'");
+        target.otpCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.otpCode, "field 'otpCode'", OtpView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.acbContinue, "method 'checkOTP'");
         viewContinue = view;
         view.setOnClickListener(new OtpCheckListener(this, target));
     }

@@ -86,12 +86,12 @@ public class activityRechargeGame extends BaseActivity {
      */
     private void showStep(Step step) { // Show the step
 
-        androidx.fragment.app.G transaction = getSupportFragmentManager().a(); // Applying changes to view
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction(); // Applying changes to view
 
         // Labels are reset first, so only the current step's label ends up dark.
         resetTextColors();
 
-        androidx.fragment.app.i fragment = null; // Fragment will show
+        androidx.fragment.app.Fragment fragment = null; // Fragment will show
 
         if (step.name().equalsIgnoreCase(Step.COUPON.name())) {
             tvNextButton.setText(getString(R.string.next_step));
@@ -133,8 +133,8 @@ public class activityRechargeGame extends BaseActivity {
 
         if (fragment == null) return;
 
-        transaction.b(R.id.frame_content, fragment); // Data to view
-        transaction.a(); // Showing changes on view
+        transaction.replace(R.id.frame_content, fragment); // Data to view
+        transaction.commit(); // Showing changes on view
 
         // Recomputed on every step change, so the footer reflects the latest payment method and
         // coupon.
@@ -169,8 +169,8 @@ public class activityRechargeGame extends BaseActivity {
             toolbar.getNavigationIcon().setColorFilter(AppUtils.getColor2(this, R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AppUtils.setStatusBarColor(this, android.R.color.white);
         AppUtils.setLightStatusBar(this);
@@ -332,7 +332,7 @@ public class activityRechargeGame extends BaseActivity {
 
         // On the last step, Next asks for confirmation instead of advancing.
         if (currentStep == steps.length - 1) {
-            androidx.appcompat.app.n.a_2 dialog = new androidx.appcompat.app.n.a_2(this);
+            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
             dialog.setTitle(R.string.recharge_game_account);
             dialog.setMessage(R.string.are_you_sure_you_want_to_recharge_this_game);
             dialog.setPositiveButton(R.string.yes, new RechargeRetryListener(this));
@@ -424,7 +424,7 @@ public class activityRechargeGame extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_game_account);
         // Views must be bound before setupToolbar, resetStepColors and showStep use them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(false);

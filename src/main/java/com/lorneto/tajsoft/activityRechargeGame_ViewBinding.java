@@ -22,26 +22,26 @@ public class activityRechargeGame_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.vLineFirst = butterknife.a.c_2.a(source, R.id.vLineFirst, "field 'vLineFirst'");
-        target.vLineSecond = butterknife.a.c_2.a(source, R.id.vLineSecond, "field 'vLineSecond'");
-        target.ivTickets = butterknife.a.c_2.b(source, R.id.ivTickets, "field 'ivTickets'", ImageView.class);
-        target.ivPaymentMethod = butterknife.a.c_2.b(source, R.id.ivPaymentMethod, "field 'ivPaymentMethod'", ImageView.class);
-        target.ivPayment = butterknife.a.c_2.b(source, R.id.ivPayment, "field 'ivPayment'", ImageView.class);
-        target.tvTicket = butterknife.a.c_2.b(source, R.id.tvTicket, "field 'tvTicket'", TextView.class);
-        target.tvWorkshops = butterknife.a.c_2.b(source, R.id.tvWorkshops, "field 'tvWorkshops'", TextView.class);
-        target.tvPayment = butterknife.a.c_2.b(source, R.id.tvPayment, "field 'tvPayment'", TextView.class);
-        target.tvNextButton = butterknife.a.c_2.b(source, R.id.tvNextButton, "field 'tvNextButton'", TextView.class);
-        target.tvTotalPrice = butterknife.a.c_2.b(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
-        target.llInfoPage = butterknife.a.c_2.b(source, R.id.llInfoPage, "field 'llInfoPage'", LinearLayout.class);
-        target.llPaymentMethodPage = butterknife.a.c_2.b(source, R.id.llPaymentMethodPage, "field 'llPaymentMethodPage'", LinearLayout.class);
-        target.llPaymentPage = butterknife.a.c_2.b(source, R.id.llPaymentPage, "field 'llPaymentPage'", LinearLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.vLineFirst = butterknife.internal.Utils.findRequiredView(source, R.id.vLineFirst, "field 'vLineFirst'");
+        target.vLineSecond = butterknife.internal.Utils.findRequiredView(source, R.id.vLineSecond, "field 'vLineSecond'");
+        target.ivTickets = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivTickets, "field 'ivTickets'", ImageView.class);
+        target.ivPaymentMethod = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivPaymentMethod, "field 'ivPaymentMethod'", ImageView.class);
+        target.ivPayment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivPayment, "field 'ivPayment'", ImageView.class);
+        target.tvTicket = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTicket, "field 'tvTicket'", TextView.class);
+        target.tvWorkshops = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvWorkshops, "field 'tvWorkshops'", TextView.class);
+        target.tvPayment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPayment, "field 'tvPayment'", TextView.class);
+        target.tvNextButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvNextButton, "field 'tvNextButton'", TextView.class);
+        target.tvTotalPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
+        target.llInfoPage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llInfoPage, "field 'llInfoPage'", LinearLayout.class);
+        target.llPaymentMethodPage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llPaymentMethodPage, "field 'llPaymentMethodPage'", LinearLayout.class);
+        target.llPaymentPage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llPaymentPage, "field 'llPaymentPage'", LinearLayout.class);
         // llNext and llPrevious get no field, only click handlers. The description strings name
         // goNext and goBack as the methods behind RechargeNextListener and RechargeBackListener.
-        view = butterknife.a.c_2.a(source, R.id.llNext, "method 'goNext'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.llNext, "method 'goNext'");
         viewNext = view;
         view.setOnClickListener(new RechargeNextListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.llPrevious, "method 'goBack'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.llPrevious, "method 'goBack'");
         viewPrevious = view;
         view.setOnClickListener(new RechargeBackListener(this, target));
     }

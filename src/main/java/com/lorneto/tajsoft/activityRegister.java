@@ -78,7 +78,7 @@ public class activityRegister extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initToolbarNoHome(R.string.register);
 

@@ -43,21 +43,21 @@ public class activityShowNews extends BaseActivity
         {
             if (!news.getPictureFull().equalsIgnoreCase(""))
             {
-                c.b.a.c_2.a(activityShowNews.this).a(FileUrls.buildFileUrl(news.getPictureFull()))
-                        .a(((c.b.a.f.f_2) new c.b.a.f.f_2()
-                                .a(R.drawable.news_offers))
-                                .a(com.bumptech.glide.load.b.s.e))
-                        .a(ivPicture);
+                com.bumptech.glide.Glide.with(activityShowNews.this).load(FileUrls.buildFileUrl(news.getPictureFull()))
+                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers))
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                        .into(ivPicture);
                 
                 Log.e("LoadingImgUrl", FileUrls.buildFileUrl(news.getPictureFull()));
             }
             else
             {
-                c.b.a.c_2.a(activityShowNews.this).a(FileUrls.buildFileUrl("no_img.png"))
-                        .a(((c.b.a.f.f_2) new c.b.a.f.f_2()
-                                .a(R.drawable.news_offers))
-                                .a(com.bumptech.glide.load.b.s.e))
-                        .a(ivPicture);
+                com.bumptech.glide.Glide.with(activityShowNews.this).load(FileUrls.buildFileUrl("no_img.png"))
+                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers))
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                        .into(ivPicture);
             }
         }
         

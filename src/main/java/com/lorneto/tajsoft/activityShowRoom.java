@@ -46,21 +46,21 @@ public class activityShowRoom extends BaseActivity
         {
             if (!room.getPicture().equalsIgnoreCase(""))
             {
-                c.b.a.c_2.a(activityShowRoom.this).a(FileUrls.buildFileUrl(room.getPicture()))
-                        .a(((c.b.a.f.f_2) new c.b.a.f.f_2()
-                                .a(R.drawable.news_offers))
-                                .a(com.bumptech.glide.load.b.s.e))
-                        .a(ivPicture);
+                com.bumptech.glide.Glide.with(activityShowRoom.this).load(FileUrls.buildFileUrl(room.getPicture()))
+                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers))
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                        .into(ivPicture);
     
                 Log.e("LoadingImgUrl", FileUrls.buildFileUrl(room.getPicture()));
             }
             else
             {
-                c.b.a.c_2.a(activityShowRoom.this).a(FileUrls.buildFileUrl("no_img.png"))
-                        .a(((c.b.a.f.f_2) new c.b.a.f.f_2()
-                                .a(R.drawable.news_offers))
-                                .a(com.bumptech.glide.load.b.s.e))
-                        .a(ivPicture);
+                com.bumptech.glide.Glide.with(activityShowRoom.this).load(FileUrls.buildFileUrl("no_img.png"))
+                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers))
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                        .into(ivPicture);
             }
         }
         

@@ -36,42 +36,42 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public void setToolbarTitle(int s) {
-        getSupportActionBar().a(getString(s));
+        getSupportActionBar().setTitle(getString(s));
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.d.a.a.h_2.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     public void initToolbarNoHome(int titleId) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (toolbar != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().g(false);
-            getSupportActionBar().a(getString(titleId));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setTitle(getString(titleId));
         }
     }
 
     public void setToolbarText(String s) {
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
     }
 
     public void initPlainToolbar(String title) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     public void initToolbarWithNav(String title) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (toolbar != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().g(true);
-            getSupportActionBar().c(R.drawable.ic_menu);
-            getSupportActionBar().a(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -79,9 +79,9 @@ public class BaseActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (toolbar != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().g(false);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setTitle(s);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
 import com.lorneto.tajsoft.util.AppUtils;
@@ -48,7 +48,7 @@ public class activityDialog extends AppCompatActivity {
         tvContent.setText(getIntent().getStringExtra("content").equalsIgnoreCase("") ? getString(R.string.no_content) : getIntent().getStringExtra("content"));
         if (!getIntent().getStringExtra("picture").equalsIgnoreCase("")) {
             ivPicture.setVisibility(View.VISIBLE);
-            c.b.a.c_2.a(activityDialog.this).a(FileUrls.buildFileUrl(getIntent().getStringExtra("picture"))).a(new c.b.a.f.f_2().a(R.drawable.logo).a(s.e)).a(ivPicture);
+            com.bumptech.glide.Glide.with(activityDialog.this).load(FileUrls.buildFileUrl(getIntent().getStringExtra("picture"))).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(ivPicture);
         }
         else {
             rlPicture.setVisibility(View.GONE);

@@ -18,11 +18,11 @@ public class activityDialog_ViewBinding implements Unbinder {
     public activityDialog_ViewBinding(activityDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDate = Utils.b(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-        target.tvContent = Utils.b(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-        target.ivPicture = Utils.b(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
-        target.rlPicture = Utils.b(source, R.id.rlPicture, "field 'rlPicture'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.ivPicture = Utils.findRequiredViewAsType(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
+        target.rlPicture = Utils.findRequiredViewAsType(source, R.id.rlPicture, "field 'rlPicture'", RelativeLayout.class);
         closeView = Utils.findRequiredView(source, R.id.ivClose, "method 'doImgClose'");
         closeView.setOnClickListener(new DialogCloseClickListener(this, target));
     }

@@ -17,11 +17,11 @@ public class activityFullPicture extends BaseActivity {
         setContentView(R.layout.activity_full_picture_preview);
         ButterKnife.bind(this);
         String picUrl = getIntent().getStringExtra("imgUrl");
-        c.b.a.f.f_2 options = new c.b.a.f.f_2()
-                .a(R.drawable.profileimg)
-                .b();
-        c.b.a.c_2.a(this).a(picUrl)
-                .a(options).a(ivPreview);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.profileimg)
+                .centerCrop();
+        com.bumptech.glide.Glide.with(this).load(picUrl)
+                .apply(options).into(ivPreview);
         Log.e("activityFullPicture",picUrl);
     }
 }

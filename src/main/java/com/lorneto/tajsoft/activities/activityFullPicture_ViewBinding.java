@@ -14,7 +14,7 @@ public class activityFullPicture_ViewBinding implements Unbinder {
     public activityFullPicture_ViewBinding(activityFullPicture target, View source) {
         this.target = target;
 
-        target.ivPreview = Utils.b(source, R.id.ivPreview, "field 'ivPreview'", TouchImageView.class);
+        target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", TouchImageView.class);
     }
 
     @Override

@@ -55,12 +55,12 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         // An empty picture name falls back to the URL built for "no_img.png"; a null picture name
         // throws here.
         if (!account.getPicture().equalsIgnoreCase("")){
-            c.b.a.c_2.b(context).a(FileUrls.buildFileUrl(account.getPicture())).a(
-                    new c.b.a.f.f_2().a(R.drawable.logo).a(com.bumptech.glide.load.b.s.e)).a(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(FileUrls.buildFileUrl(account.getPicture())).apply(
+                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(holder.imageView);
             Log.e("LoadingImgUrl", FileUrls.buildFileUrl(account.getPicture()));
         } else {
-            c.b.a.c_2.b(context).a(FileUrls.buildFileUrl("no_img.png")).a(
-                    new c.b.a.f.f_2().a(R.drawable.logo).a(com.bumptech.glide.load.b.s.e)).a(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(FileUrls.buildFileUrl("no_img.png")).apply(
+                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(holder.imageView);
         }
 
         // parseColor throws IllegalArgumentException on a format it does not know, e.g. "646d80"

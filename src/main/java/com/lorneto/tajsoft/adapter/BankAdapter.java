@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
 import com.lorneto.tajsoft.listeners.OnPayloadReady;
@@ -56,14 +56,14 @@ public class BankAdapter
         // empty string. The default is also written back into the item.
         if(item.getColor().equalsIgnoreCase("")) item.setColor("#646d80");
         if(!item.getPicture().equalsIgnoreCase("")) {
-            c_2.b(context)
-                    .a(  FileUrls.buildFileUrl(item.getPicture()))
-                    .a(new f_2().a(R.drawable.logo).a(s.e)).a(viewHolder.logoImage);
+            Glide.with(context)
+                    .load(  FileUrls.buildFileUrl(item.getPicture()))
+                    .apply(new RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(viewHolder.logoImage);
             Log.e("LoadingImgUrl",   FileUrls.buildFileUrl(item.getPicture()));
         } else {
-            c_2.b(context)
-                    .a(  FileUrls.buildFileUrl("no_img.png"))
-                    .a(new f_2().a(R.drawable.logo).a(s.e)).a(viewHolder.logoImage);
+            Glide.with(context)
+                    .load(  FileUrls.buildFileUrl("no_img.png"))
+                    .apply(new RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(viewHolder.logoImage);
         }
 
         // The colour must be a form parseColor accepts, such as "#646d80", or this line throws.

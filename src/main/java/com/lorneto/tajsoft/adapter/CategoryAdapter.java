@@ -46,12 +46,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // An empty picture name falls back to the URL built for "no_img.png"; a null picture name
         // throws here.
         if (!category.getPicture().equalsIgnoreCase("")){
-            c.b.a.c_2.b(context).a(FileUrls.buildFileUrl(category.getPicture())).a(
-                    new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e)).a(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(FileUrls.buildFileUrl(category.getPicture())).apply(
+                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(holder.imageView);
             Log.e("LoadingImgUrl", FileUrls.buildFileUrl(category.getPicture()));
         } else {
-            c.b.a.c_2.b(context).a(FileUrls.buildFileUrl("no_img.png")).a(
-                    new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e)).a(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(FileUrls.buildFileUrl("no_img.png")).apply(
+                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(holder.imageView);
         }
 
         // A colour string that parseColor rejects, e.g. one without the leading '#', throws and

@@ -58,10 +58,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
         // context is set in onCreateViewHolder, which runs before any bind. The sender picture
         // name is appended directly to a fixed thumbnail path.
-        c.b.a.c_2.b(context)
-                .a("https://cdn.example/profile/thumbs/100x100/" + item.getSenderPic())
-                .a(new c.b.a.f.f_2().a(R.drawable.profileimg).b())
-                .a(holder.userPicView);
+        com.bumptech.glide.Glide.with(context)
+                .load("https://cdn.example/profile/thumbs/100x100/" + item.getSenderPic())
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg).centerCrop())
+                .into(holder.userPicView);
 
         holder.itemView.setOnClickListener(new ConversationClickListener(this,holder,item));
 

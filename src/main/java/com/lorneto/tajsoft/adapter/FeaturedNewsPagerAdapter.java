@@ -81,10 +81,10 @@ public class FeaturedNewsPagerAdapter extends PagerAdapter {
 
         ImageView image = (ImageView) view.findViewById(R.id.image);
         MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);
-        c.b.a.c_2.b(context)
-                .a(FileUrls.buildFileUrl(item.getPicture()))
-                .a(new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e))
-                .a(image);
+        com.bumptech.glide.Glide.with(context)
+                .load(FileUrls.buildFileUrl(item.getPicture()))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .into(image);
         // The click goes on lyt_parent, not on the page root.
         lyt_parent.setOnClickListener(new FeaturedClickListener(this,item));
         ((ViewPager) container).addView(view);

@@ -60,16 +60,16 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         // getPicture() must not be null. An empty name selects the fixed no_img.png file instead.
         News item = newsList.get(position);
         if(!item.getPicture().equalsIgnoreCase("")) {
-            c.b.a.c_2.b(context)
-                    .a(FileUrls.buildFileUrl(item.getPicture()))
-                    .a(new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e))
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(FileUrls.buildFileUrl(item.getPicture()))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                    .into(holder.image);
             Log.e("LoadingImgUrl", FileUrls.buildFileUrl(item.getPicture()));
         }else {
-            c.b.a.c_2.b(context)
-                    .a(FileUrls.buildFileUrl("no_img.png"))
-                    .a(new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e))
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(FileUrls.buildFileUrl("no_img.png"))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                    .into(holder.image);
         }
         holder.title.setText(item.getTitle());
         holder.date.setText(item.getDate());

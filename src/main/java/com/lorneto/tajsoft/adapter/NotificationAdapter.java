@@ -58,16 +58,16 @@ public class NotificationAdapter extends  RecyclerView.Adapter<NotificationAdapt
         // getPicture() must not be null. An empty name loads no_img.png. The logo drawable is used
         // here where the news list uses news_offers.
         if(!item.getPicture().equalsIgnoreCase("")) {
-            c.b.a.c_2.b(context)
-                    .a(FileUrls.buildFileUrl(item.getPicture()))
-                    .a(new c.b.a.f.f_2().a(R.drawable.logo).a(com.bumptech.glide.load.b.s.e))
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(FileUrls.buildFileUrl(item.getPicture()))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                    .into(holder.image);
             Log.e("LoadingImgUrl", FileUrls.buildFileUrl(item.getPicture()));
         }else {
-            c.b.a.c_2.b(context)
-                    .a(FileUrls.buildFileUrl("no_img.png"))
-                    .a(new c.b.a.f.f_2().a(R.drawable.logo).a(com.bumptech.glide.load.b.s.e))
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(FileUrls.buildFileUrl("no_img.png"))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                    .into(holder.image);
         }
         // The listener is rebound on each bind because holders are recycled across positions.
         holder.itemView.setOnClickListener(new NotificationClickListener2(this,item));

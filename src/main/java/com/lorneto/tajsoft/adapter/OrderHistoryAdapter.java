@@ -60,16 +60,16 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
         // getPicture() must not be null. An empty name loads no_img.png with the logo placeholder.
         if(!item.getPicture().equalsIgnoreCase("")) {
-            c.b.a.c_2.b(context)
-                    .a(FileUrls.buildFileUrl(item.getPicture()))
-                    .a(new c.b.a.f.f_2().a(R.drawable.logo).a(com.bumptech.glide.load.b.s.e))
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(FileUrls.buildFileUrl(item.getPicture()))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                    .into(holder.image);
             Log.e("LoadingImgUrl", FileUrls.buildFileUrl(item.getPicture()));
         }else {
-            c.b.a.c_2.b(context)
-                    .a(FileUrls.buildFileUrl("no_img.png"))
-                    .a(new c.b.a.f.f_2().a(R.drawable.logo).a(com.bumptech.glide.load.b.s.e))
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(FileUrls.buildFileUrl("no_img.png"))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                    .into(holder.image);
         }
 
         // The listener is rebound per bind since holders move between orders.

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.R;
@@ -200,15 +200,15 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         // An empty owner picture uses a fixed no_img.png path instead of appending an empty name
         // to the thumbnail path.
         if(post.getOwnerPicture().equalsIgnoreCase("")){
-            c_2.b(context).a("https://portal.example/profile/thumbs/100x100/no_img.png")
+            Glide.with(context).load("https://portal.example/profile/thumbs/100x100/no_img.png")
                     
-                    .a(new f_2().a(R.drawable.profileimg).b())
-                    .a(viewHolder.avatar);
+                    .apply(new RequestOptions().placeholder(R.drawable.profileimg).centerCrop())
+                    .into(viewHolder.avatar);
         } else {
-            c_2.b(context).a("https://portal.example/profile/thumbs/100x100/"+post.getOwnerPicture())
+            Glide.with(context).load("https://portal.example/profile/thumbs/100x100/"+post.getOwnerPicture())
                     
-                    .a(new f_2().a(R.drawable.profileimg).b())
-                    .a(viewHolder.avatar);
+                    .apply(new RequestOptions().placeholder(R.drawable.profileimg).centerCrop())
+                    .into(viewHolder.avatar);
         }
 
         // Null or empty hides the image. The else branch sets VISIBLE again because a reused
@@ -217,9 +217,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         else {
             viewHolder.postImage.setOnClickListener(new FullPictureClickListener(this, post));
             viewHolder.postImage.setVisibility(View.VISIBLE);
-            c_2.b(context).a("https://portal.example/profile/thumbs/300x200/"+post.getPicture())
-                    .a(new f_2().a(R.drawable.post_pic_holder).b())
-                    .a(viewHolder.postImage);
+            Glide.with(context).load("https://portal.example/profile/thumbs/300x200/"+post.getPicture())
+                    .apply(new RequestOptions().placeholder(R.drawable.post_pic_holder).centerCrop())
+                    .into(viewHolder.postImage);
             Log.e("LoadingPostImgUrl", "https://portal.example/profile/thumbs/300x200/"+post.getPicture());
         }
         // The listener gets this holder, so likePost updates the views of this row.

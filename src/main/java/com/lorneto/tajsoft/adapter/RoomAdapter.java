@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
 import com.lorneto.tajsoft.listeners.OnVoucherReady;
@@ -49,16 +49,16 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomViewHolder
         // An empty picture name falls back to the URL for "no_img.png", with the same placeholder
         // and options as the other branch.
         if(!item.getPicture().equalsIgnoreCase("")) {
-            c_2.b(context)
-                    .a( FileUrls.buildFileUrl(item.getPicture()))
-                    .a(new f_2().a(R.drawable.news_offers).a(s.e))
-                    .a(viewHolder.imageView);
+            Glide.with(context)
+                    .load( FileUrls.buildFileUrl(item.getPicture()))
+                    .apply(new RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(viewHolder.imageView);
             Log.e("LoadingImgUrl",  FileUrls.buildFileUrl(item.getPicture()));
         } else {
-            c_2.b(context)
-                    .a( FileUrls.buildFileUrl("no_img.png"))
-                    .a(new f_2().a(R.drawable.news_offers).a(s.e))
-                    .a(viewHolder.imageView);
+            Glide.with(context)
+                    .load( FileUrls.buildFileUrl("no_img.png"))
+                    .apply(new RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(viewHolder.imageView);
         }
 
         viewHolder.titleText.setText(item.getTitle());

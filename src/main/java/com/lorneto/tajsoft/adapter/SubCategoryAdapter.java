@@ -48,12 +48,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             // An empty image name falls back to the URL built for "no_img.png"; a null image name
             // throws here.
             if (!sub.getSubImage().equalsIgnoreCase("")) {
-                c.b.a.c_2.b(context).a(FileUrls.buildFileUrl(sub.getSubImage())).a(
-                        new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e)).a(holder.image);
+                com.bumptech.glide.Glide.with(context).load(FileUrls.buildFileUrl(sub.getSubImage())).apply(
+                        new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(holder.image);
                 Log.e("LoadingImgUrl", FileUrls.buildFileUrl(sub.getSubImage()));
             } else {
-                c.b.a.c_2.b(context).a(FileUrls.buildFileUrl("no_img.png")).a(
-                        new c.b.a.f.f_2().a(R.drawable.news_offers).a(com.bumptech.glide.load.b.s.e)).a(holder.image);
+                com.bumptech.glide.Glide.with(context).load(FileUrls.buildFileUrl("no_img.png")).apply(
+                        new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.news_offers).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(holder.image);
             }
         }
         // The title is set on every path, including the -1 case.

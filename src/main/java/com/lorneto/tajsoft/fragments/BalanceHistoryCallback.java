@@ -28,8 +28,8 @@ class BalanceHistoryCallback implements Callback<TransactionListResponse> {
         history.loading = false;
 
         if(refresh)
-            history.rvItems.d();
-        else history.rvItems.c();
+            history.rvItems.refreshComplete();
+        else history.rvItems.loadMoreComplete();
 
         history.prgLoadingItem.setVisibility(View.GONE);
 
@@ -46,8 +46,8 @@ class BalanceHistoryCallback implements Callback<TransactionListResponse> {
         history.loading = false;
 
         if(refresh)
-            history.rvItems.d();
-        else history.rvItems.c();
+            history.rvItems.refreshComplete();
+        else history.rvItems.loadMoreComplete();
 
         final TransactionListResponse response = res.body();
 

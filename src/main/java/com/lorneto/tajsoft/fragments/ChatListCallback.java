@@ -10,7 +10,7 @@ import com.lorneto.tajsoft.connections.response.ChatListResponse;
 import com.lorneto.tajsoft.util.DialogHelper;
 
 /**
- * Handles one chat page; refresh only picks rvItems.d or rvItems.c, items are always appended.
+ * Handles one chat page; refresh only picks refreshComplete or loadMoreComplete, items are always appended.
  */
 class ChatListCallback implements Callback<ChatListResponse> {
     final fragmentChatList chatList;
@@ -25,8 +25,8 @@ class ChatListCallback implements Callback<ChatListResponse> {
     public void onFailure(Call<ChatListResponse> call, Throwable t) {
         chatList.loading = false;
         if(refresh)
-            chatList.rvItems.d();
-        else chatList.rvItems.c();
+            chatList.rvItems.refreshComplete();
+        else chatList.rvItems.loadMoreComplete();
         chatList.prgLoadingItem.setVisibility(View.GONE);
 
         // The error dialog appears only for an empty list; with items present a failed page keeps
@@ -46,8 +46,8 @@ class ChatListCallback implements Callback<ChatListResponse> {
     public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> res) {
         chatList.loading = false;
         if (refresh)
-            chatList.rvItems.d();
-        else chatList.rvItems.c();
+            chatList.rvItems.refreshComplete();
+        else chatList.rvItems.loadMoreComplete();
 
         final ChatListResponse response = res.body();
 

@@ -35,8 +35,8 @@ class GamesNewsCallback implements retrofit2.Callback<NewsListResponse> {
     public void onResponse(Call<NewsListResponse> call, Response<NewsListResponse> res) {
         news.loading = false;
         if(refresh)
-            news.rvItems.d();
-        else news.rvItems.c();
+            news.rvItems.refreshComplete();
+        else news.rvItems.loadMoreComplete();
 
         final NewsListResponse response = res.body();
         // Without a body the page counter is left unchanged.

@@ -3,7 +3,7 @@ package com.lorneto.tajsoft.fragments;
 import android.view.View;
 
 /**
- * Retry calls refresh() directly, without the rvItems.d call the scroll refresh makes.
+ * Retry calls refresh() directly, without the rvItems.refreshComplete call the scroll refresh makes.
  */
 class GamesNewsRetryClickListener implements View.OnClickListener {
     final fragmentGamesNews news;

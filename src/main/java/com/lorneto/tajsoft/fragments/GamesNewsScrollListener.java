@@ -3,7 +3,7 @@ package com.lorneto.tajsoft.fragments;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
 
 /**
- * Pull-to-refresh calls rvItems.d before refresh(); load more only requests the next page.
+ * Pull-to-refresh calls rvItems.refreshComplete before refresh(); load more only requests the next page.
  */
 class GamesNewsScrollListener implements XRecyclerView.LoadingListener {
     final fragmentGamesNews news;
@@ -14,7 +14,7 @@ class GamesNewsScrollListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onRefresh() {
-        news.rvItems.d();
+        news.rvItems.refreshComplete();
         news.refresh();
     }
 

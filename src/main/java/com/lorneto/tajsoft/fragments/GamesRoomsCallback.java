@@ -35,8 +35,8 @@ class GamesRoomsCallback implements retrofit2.Callback<VoucherListResponse> {
     public void onResponse(Call<VoucherListResponse> call, Response<VoucherListResponse> res) {
         rooms.loading = false;
         if(refresh)
-            rooms.rvItems.d();
-        else rooms.rvItems.c();
+            rooms.rvItems.refreshComplete();
+        else rooms.rvItems.loadMoreComplete();
 
         final VoucherListResponse response = res.body();
         // Without a body the page counter is left unchanged.

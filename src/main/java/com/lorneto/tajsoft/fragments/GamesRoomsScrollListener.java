@@ -11,7 +11,7 @@ class GamesRoomsScrollListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onRefresh() {
-        rooms.rvItems.d();
+        rooms.rvItems.refreshComplete();
         rooms.refresh();
     }
 

@@ -15,6 +15,6 @@ class InstanceIdSuccessListener implements OnSuccessListener<InstanceIdResult> {
 
     @Override
     public void onSuccess(InstanceIdResult instanceIdResult) {
-        activity.fetchUserInfo(instanceIdResult.a());
+        activity.fetchUserInfo(instanceIdResult.getToken());
     }
 }

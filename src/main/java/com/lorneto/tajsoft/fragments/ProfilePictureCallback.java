@@ -47,7 +47,7 @@ class ProfilePictureCallback implements Callback<UploadResponse> {
             MyApplication.currentUser.setPicture(result.uploadedName);
             Glide.with(activity.getActivity())
                     .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
-                    .apply(new RequestOptions().a(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(activity.ivPicture);
 
         } else {
@@ -55,7 +55,7 @@ class ProfilePictureCallback implements Callback<UploadResponse> {
             // shown.
             Glide.with(activity.getActivity())
                     .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
-                    .apply(new RequestOptions().a(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(activity.ivPicture);
             Toast.makeText(activity.getActivity(), "" + result.message, Toast.LENGTH_SHORT).show();
         }

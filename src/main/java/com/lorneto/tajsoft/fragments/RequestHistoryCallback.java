@@ -10,8 +10,8 @@ import com.lorneto.tajsoft.connections.response.PagedItemsResponse;
 import com.lorneto.tajsoft.util.DialogHelper;
 
 /**
- * Handles one request history page; items are always appended, refresh only picks rvItems.d or
- * rvItems.c.
+ * Handles one request history page; items are always appended, refresh only picks refreshComplete or
+ * loadMoreComplete.
  */
 class RequestHistoryCallback implements Callback<PagedItemsResponse> {
     final fragmentRequestHistory history;
@@ -26,8 +26,8 @@ class RequestHistoryCallback implements Callback<PagedItemsResponse> {
     public void onFailure(Call<PagedItemsResponse> call, Throwable t) {
         history.isLoading = false;
         if(refresh)
-            history.rvItems.d();
-        else history.rvItems.c();
+            history.rvItems.refreshComplete();
+        else history.rvItems.loadMoreComplete();
         history.prgLoadingItem.setVisibility(View.GONE);
 
         // The adapter count is the only emptiness check; an error dialog appears just when nothing
@@ -47,8 +47,8 @@ class RequestHistoryCallback implements Callback<PagedItemsResponse> {
     public void onResponse(Call<PagedItemsResponse> call, Response<PagedItemsResponse> res) {
         history.isLoading = false;
         if (refresh)
-            history.rvItems.d();
-        else history.rvItems.c();
+            history.rvItems.refreshComplete();
+        else history.rvItems.loadMoreComplete();
 
         final PagedItemsResponse response = res.body();
 

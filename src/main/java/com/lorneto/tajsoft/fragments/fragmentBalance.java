@@ -71,7 +71,7 @@ public class fragmentBalance extends Fragment {
         // The balance is passed through roundDouble with 2 places before it is formatted into the
         // string.
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), AppUtils.roundDouble(MyApplication.currentUser.getBalance(), 2) + ""));
-        Task<InstanceIdResult> instanceIdResultHandler = FirebaseInstanceId.b().c();
+        Task<InstanceIdResult> instanceIdResultHandler = FirebaseInstanceId.getInstance().getInstanceId();
 
         // Listeners are attached to the task after it is obtained. A Task that has already
         // completed still notifies them.

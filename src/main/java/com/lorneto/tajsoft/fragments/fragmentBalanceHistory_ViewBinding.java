@@ -19,9 +19,9 @@ public class fragmentBalanceHistory_ViewBinding implements Unbinder {
   public fragmentBalanceHistory_ViewBinding(fragmentBalanceHistory target, View source) {
     this.target = target;
 
-    target.rvItems = Utils.b(source, R.id.rvItems, "field 'rvItems'", XRecyclerView.class);
-    target.liNoItem = Utils.b(source, R.id.liNoItem, "field 'liNoItem'", LinearLayout.class);
-    target.prgLoadingItem = Utils.b(source, R.id.prgLoadingItem, "field 'prgLoadingItem'", ProgressBar.class);
+    target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", XRecyclerView.class);
+    target.liNoItem = Utils.findRequiredViewAsType(source, R.id.liNoItem, "field 'liNoItem'", LinearLayout.class);
+    target.prgLoadingItem = Utils.findRequiredViewAsType(source, R.id.prgLoadingItem, "field 'prgLoadingItem'", ProgressBar.class);
   }
 
   @Override

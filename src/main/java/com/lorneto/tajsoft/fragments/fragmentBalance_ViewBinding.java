@@ -23,7 +23,7 @@ public class fragmentBalance_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBalance = Utils.b(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llRequestRecharge, "method 'doRequestRecharge'");
     viewRequestRecharge = view;
     view.setOnClickListener(new BalanceRechargeClickListener(this, target));

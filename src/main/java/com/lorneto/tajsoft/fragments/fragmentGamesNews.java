@@ -98,7 +98,7 @@ public class fragmentGamesNews extends Fragment implements OnNewsReady {
     void refresh() {
         if (loading) {
             // While a request is pending, refresh returns after calling d() and starts nothing.
-            rvItems.d();
+            rvItems.refreshComplete();
             return;
         }
 
@@ -131,7 +131,7 @@ public class fragmentGamesNews extends Fragment implements OnNewsReady {
     void loadMore() {
         if (loading) {
             // While a request is pending, loadMore returns after calling c() and fetches no page.
-            rvItems.c();
+            rvItems.loadMoreComplete();
             return;
         }
 

@@ -76,7 +76,7 @@ public class fragmentGamesRooms extends Fragment implements OnVoucherReady {
     void refresh() {
         if (loading) {
             // While a request is pending, refresh returns after calling d() and starts nothing.
-            rvItems.d();
+            rvItems.refreshComplete();
             return;
         }
 
@@ -110,7 +110,7 @@ public class fragmentGamesRooms extends Fragment implements OnVoucherReady {
     void loadMore() {
         if (loading) {
             // While a request is pending, loadMore returns after calling c() and fetches no page.
-            rvItems.c();
+            rvItems.loadMoreComplete();
             return;
         }
 

@@ -117,10 +117,10 @@ public class fragmentPosts extends Fragment implements OnSectionReady {
         ((TextView)addPostView.findViewById(R.id.tvPlayerName)).setText(MyApplication.currentUser.getName());
         ((TextView)addPostView.findViewById(R.id.tvPlayerGroup)).setText(MyApplication.currentUser.getGroupName());
 
-        c.b.a.c_2.a(getActivity())
-                .a("https://app.example/profile/thumbs/100x100/" + MyApplication.currentUser.getPicture())
-                .a(((c.b.a.f.f_2) new c.b.a.f.f_2().a(R.drawable.profileimg)).a(com.bumptech.glide.load.b.s.e))
-                .a((CircularImageView)addPostView.findViewById(R.id.civProfilePicture));
+        com.bumptech.glide.Glide.with(getActivity())
+                .load("https://app.example/profile/thumbs/100x100/" + MyApplication.currentUser.getPicture())
+                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .into((CircularImageView)addPostView.findViewById(R.id.civProfilePicture));
         // Logs the same thumbnail URL that the chain above is given.
         Log.e("addPostProfileImg", "https://app.example/profile/thumbs/100x100/" + MyApplication.currentUser.getPicture());
         AppCompatButton btnSubmit = addPostView.findViewById(R.id.btnSubmit);
@@ -181,11 +181,11 @@ public class fragmentPosts extends Fragment implements OnSectionReady {
         }
         // Falls through to here only when a permission is missing. PostPermissionListener receives
         // the outcome.
-        com.gun0912.tedpermission.f_2.b(getActivity())
-                .a(new PostPermissionListener(this))
-                .a(getString(R.string.in_case_you_reject_permissions))
-                .a(permissions)
-                .b();
+        com.gun0912.tedpermission.TedPermission.with(getActivity())
+                .setPermissionListener(new PostPermissionListener(this))
+                .setDeniedMessage(getString(R.string.in_case_you_reject_permissions))
+                .setPermissions(permissions)
+                .check();
     }
 
     public void uploadPhoto(File imgFile){

@@ -18,9 +18,9 @@ public class fragmentPosts_ViewBinding implements Unbinder {
   public fragmentPosts_ViewBinding(fragmentPosts target, View source) {
     this.target = target;
 
-    target.rvItems = butterknife.a.c_2.b(source, R.id.rvItems, "field 'rvItems'", XRecyclerView.class);
-    target.liNoItem = butterknife.a.c_2.b(source, R.id.liNoItem, "field 'liNoItem'", LinearLayout.class);
-    target.prgLoadingItem = butterknife.a.c_2.b(source, R.id.prgLoadingItem, "field 'prgLoadingItem'", ProgressBar.class);
+    target.rvItems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", XRecyclerView.class);
+    target.liNoItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.liNoItem, "field 'liNoItem'", LinearLayout.class);
+    target.prgLoadingItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.prgLoadingItem, "field 'prgLoadingItem'", ProgressBar.class);
   }
 
   @Override

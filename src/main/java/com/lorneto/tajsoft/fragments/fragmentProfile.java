@@ -127,10 +127,10 @@ public class fragmentProfile extends Fragment {
         // The balance is turned into a string before it fills x_sdg_str.
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), MyApplication.getCurrentUser().getBalance() + ""));
         //User Picture
-        c.b.a.c_2.a(getActivity())
-                .a(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
-                .a(((c.b.a.f.f_2) new c.b.a.f.f_2().a(R.drawable.profileimg)).a(com.bumptech.glide.load.b.s.e))
-                .a(ivPicture);
+        com.bumptech.glide.Glide.with(getActivity())
+                .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
+                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .into(ivPicture);
 
     }
 
@@ -179,17 +179,17 @@ public class fragmentProfile extends Fragment {
             startActivityForResult(chooserIntent, 234);
             return;
         }
-        com.gun0912.tedpermission.f_2.b(getActivity())
-                .a(permissionListener)
-                .a(getString(R.string.in_case_you_reject_permissions))
-                .a(permissions)
-                .b();
+        com.gun0912.tedpermission.TedPermission.with(getActivity())
+                .setPermissionListener(permissionListener)
+                .setDeniedMessage(getString(R.string.in_case_you_reject_permissions))
+                .setPermissions(permissions)
+                .check();
     }
 
     /**
      * Created during field initialisation, so it holds this instance from construction on.
      */
-    com.gun0912.tedpermission.b_2 permissionListener = new ProfilePermissionListener(this);
+    com.gun0912.tedpermission.PermissionListener permissionListener = new ProfilePermissionListener(this);
 
    /**
     * Replaced by the picked image's path on each successful pick.

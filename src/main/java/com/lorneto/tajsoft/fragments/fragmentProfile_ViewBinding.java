@@ -36,32 +36,32 @@ public class fragmentProfile_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pbUploadProfilePic = butterknife.a.c_2.b(source, R.id.pbUploadProfilePic, "field 'pbUploadProfilePic'", ProgressBar.class);
-    target.tvName = butterknife.a.c_2.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvPhone = butterknife.a.c_2.b(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    target.tvBalance = butterknife.a.c_2.b(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.ivPicture = butterknife.a.c_2.b(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
+    target.pbUploadProfilePic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbUploadProfilePic, "field 'pbUploadProfilePic'", ProgressBar.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.tvBalance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.ivPicture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
     // rlLang goes to changeLang.
-    view = butterknife.a.c_2.a(source, R.id.rlLang, "method 'changeLang'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rlLang, "method 'changeLang'");
     langView = view;
     view.setOnClickListener(new ProfileLangClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.ivEditProfile, "method 'editProfile'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ivEditProfile, "method 'editProfile'");
     editProfileView = view;
     view.setOnClickListener(new ProfileEditClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.tvChangePassword, "method 'changePassword'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvChangePassword, "method 'changePassword'");
     changePasswordView = view;
     view.setOnClickListener(new ProfileChangePasswordClickListener(this, target));
     // tvChangePicture goes to onChangePictureClicked, which opens the picker.
-    view = butterknife.a.c_2.a(source, R.id.tvChangePicture, "method 'onChangePictureClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvChangePicture, "method 'onChangePictureClicked'");
     changePictureView = view;
     view.setOnClickListener(new ProfilePictureClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.tvChangePhone, "method 'changeMobile'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvChangePhone, "method 'changeMobile'");
     changePhoneView = view;
     view.setOnClickListener(new ProfileMobileClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.rlAccountRecharge, "method 'doRechargeAccount'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rlAccountRecharge, "method 'doRechargeAccount'");
     accountRechargeView = view;
     view.setOnClickListener(new ProfileRechargeClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.rlCart, "method 'openCart'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rlCart, "method 'openCart'");
     cartView = view;
     view.setOnClickListener(new ProfileCartClickListener(this, target));
   }

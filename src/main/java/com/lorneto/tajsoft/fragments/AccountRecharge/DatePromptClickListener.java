@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener bound to etSentDate; every click opens the date picker.
  */
-class DatePromptClickListener extends butterknife.a.b_2 {
+class DatePromptClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final fragmentBankRecharge_ViewBinding binding;
     final fragmentBankRecharge fragment;
@@ -16,7 +16,7 @@ class DatePromptClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.openDatePrompt();
     }
 }

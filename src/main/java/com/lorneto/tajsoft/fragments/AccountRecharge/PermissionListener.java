@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Permission result listener for the receipt photo picker.
  */
-class PermissionListener implements com.gun0912.tedpermission.b_2 {
+class PermissionListener implements com.gun0912.tedpermission.PermissionListener {
 
     final fragmentBankRecharge fragment;
 
@@ -18,13 +18,13 @@ class PermissionListener implements com.gun0912.tedpermission.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         // This overload starts the image picker again.
         fragment.pickImage();
     }
 
     @Override
-    public void a(List<String> deniedPermissions) {
+    public void onPermissionDenied(List<String> deniedPermissions) {
         // This overload appends the given denied permissions to the prompt text.
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.please_give_app_permissions) + "\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -87,7 +87,7 @@ public class fragmentBankAccounts extends Fragment implements OnPayloadReady {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.load_item_layout_static, container, false);
         // Binding must come before initViews, which uses the bound views.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         mainActivity = (activityMain) getActivity();
         setHasOptionsMenu(true);
         initViews();

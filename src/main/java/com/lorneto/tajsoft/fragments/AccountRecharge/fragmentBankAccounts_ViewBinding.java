@@ -20,16 +20,16 @@ public class fragmentBankAccounts_ViewBinding implements Unbinder {
   public fragmentBankAccounts_ViewBinding(fragmentBankAccounts target, View source) {
     this.target = target;
 
-    target.rvItems = butterknife.a.c_2.b(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
-    target.liNoItem = butterknife.a.c_2.b(source, R.id.liNoItem, "field 'liNoItem'", LinearLayout.class);
-    target.prgLoadingItem = butterknife.a.c_2.b(source, R.id.prgLoadingItem, "field 'prgLoadingItem'", GifImageView.class);
+    target.rvItems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
+    target.liNoItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.liNoItem, "field 'liNoItem'", LinearLayout.class);
+    target.prgLoadingItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.prgLoadingItem, "field 'prgLoadingItem'", GifImageView.class);
   }
 
   /**
    * Clears the bound fields; a second call throws because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     fragmentBankAccounts target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is nulled first so a repeat call fails at the check above.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.activityMain;
@@ -103,18 +103,18 @@ public class fragmentBankRecharge extends Fragment {
         }
         // With no picture the request falls back to "no_img.png", built the same way.
         if (!bankInfo.getPicture().equalsIgnoreCase("")) {
-            c.b.a.c_2.a(getActivity()).a(FileUrls.buildFileUrl(bankInfo.getPicture()))
-                    .a(new c.b.a.f.f_2()
-                            .a(R.drawable.logo)
-                            .a(s.e))
-                    .a(ivPicture);
+            com.bumptech.glide.Glide.with(getActivity()).load(FileUrls.buildFileUrl(bankInfo.getPicture()))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.logo)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(ivPicture);
             Log.e("LoadingImgUrl", FileUrls.buildFileUrl(bankInfo.getPicture()));
         } else {
-            c.b.a.c_2.a(getActivity()).a(FileUrls.buildFileUrl("no_img.png"))
-                    .a(new c.b.a.f.f_2()
-                            .a(R.drawable.logo)
-                            .a(s.e))
-                    .a(ivPicture);
+            com.bumptech.glide.Glide.with(getActivity()).load(FileUrls.buildFileUrl("no_img.png"))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.logo)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(ivPicture);
         }
         llBankBackground.setBackgroundColor(Color.parseColor(bankInfo.getColor()));
     }
@@ -129,18 +129,18 @@ public class fragmentBankRecharge extends Fragment {
             // Request code 234 must match the case in onActivityResult.
             startActivityForResult(ImagePicker.createChooserIntent(getActivity(), getString(R.string.pick_image_intent_text)), 234);
         } else {
-            com.gun0912.tedpermission.a_2 permissionBuilder = com.gun0912.tedpermission.f_2.b(getActivity());
-            permissionBuilder.a(permissionListener);
-            permissionBuilder.a(getString(R.string.in_case_you_reject_permissions));
-            permissionBuilder.a("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
-            ((com.gun0912.tedpermission.f_2.a_2) permissionBuilder).b();
+            com.gun0912.tedpermission.PermissionBuilder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(getActivity());
+            permissionBuilder.setPermissionListener(permissionListener);
+            permissionBuilder.setDeniedMessage(getString(R.string.in_case_you_reject_permissions));
+            permissionBuilder.setPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+            ((com.gun0912.tedpermission.TedPermission.Builder) permissionBuilder).check();
         }
     }
 
     /**
      * Created at construction, so it exists before pickImage can run.
      */
-    com.gun0912.tedpermission.b_2 permissionListener = new PermissionListener(this);
+    com.gun0912.tedpermission.PermissionListener permissionListener = new PermissionListener(this);
 
     void pickupPhoto() {
         pickImage();
@@ -185,7 +185,7 @@ public class fragmentBankRecharge extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_request_bank_recharge, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle(getString(R.string.select_bank_account));
         // Non-cancelable loading dialog, shown by requestRecharge and dismissed by

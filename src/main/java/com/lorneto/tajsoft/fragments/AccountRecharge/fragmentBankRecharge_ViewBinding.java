@@ -30,27 +30,27 @@ public class fragmentBankRecharge_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etBankID = butterknife.a.c_2.b(source, R.id.etBankID, "field 'etBankID'", EditText.class);
-    target.etSenderName = butterknife.a.c_2.b(source, R.id.etSenderName, "field 'etSenderName'", EditText.class);
-    target.etSentAmount = butterknife.a.c_2.b(source, R.id.etSentAmount, "field 'etSentAmount'", EditText.class);
-    target.etSenderAccount = butterknife.a.c_2.b(source, R.id.etSenderAccount, "field 'etSenderAccount'", EditText.class);
+    target.etBankID = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etBankID, "field 'etBankID'", EditText.class);
+    target.etSenderName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSenderName, "field 'etSenderName'", EditText.class);
+    target.etSentAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSentAmount, "field 'etSentAmount'", EditText.class);
+    target.etSenderAccount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSenderAccount, "field 'etSenderAccount'", EditText.class);
     // etSentDate is both a bound field and a click target for openDatePrompt.
-    view = butterknife.a.c_2.a(source, R.id.etSentDate, "field 'etSentDate' and method 'openDatePrompt'");
-    target.etSentDate = butterknife.a.c_2.a(view, R.id.etSentDate, "field 'etSentDate'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.etSentDate, "field 'etSentDate' and method 'openDatePrompt'");
+    target.etSentDate = butterknife.internal.Utils.castView(view, R.id.etSentDate, "field 'etSentDate'", EditText.class);
     dateClickView = view;
     dateClickView.setOnClickListener(new DatePromptClickListener(this, target));
-    target.tvAccountHolderName = butterknife.a.c_2.b(source, R.id.tvAccountHolderName, "field 'tvAccountHolderName'", TextView.class);
-    target.tvAccountHolderNumber = butterknife.a.c_2.b(source, R.id.tvAccountHolderNumber, "field 'tvAccountHolderNumber'", TextView.class);
-    target.tvTitle = butterknife.a.c_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivPicture = butterknife.a.c_2.b(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
-    target.llBankBackground = butterknife.a.c_2.b(source, R.id.llBankBackground, "field 'llBankBackground'", LinearLayout.class);
+    target.tvAccountHolderName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAccountHolderName, "field 'tvAccountHolderName'", TextView.class);
+    target.tvAccountHolderNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAccountHolderNumber, "field 'tvAccountHolderNumber'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivPicture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
+    target.llBankBackground = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llBankBackground, "field 'llBankBackground'", LinearLayout.class);
     // btnPicture clicks run pickupPhoto, which calls pickImage.
-    view = butterknife.a.c_2.a(source, R.id.btnPicture, "field 'btnPicture' and method 'pickupPhoto'");
-    target.btnPicture = butterknife.a.c_2.a(view, R.id.btnPicture, "field 'btnPicture'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnPicture, "field 'btnPicture' and method 'pickupPhoto'");
+    target.btnPicture = butterknife.internal.Utils.castView(view, R.id.btnPicture, "field 'btnPicture'", Button.class);
     pickPhotoView = view;
     pickPhotoView.setOnClickListener(new PickupPhotoClickListener(this, target));
     // btnSend has no field; only its click to requestRecharge is bound.
-    view = butterknife.a.c_2.a(source, R.id.btnSend, "method 'requestRecharge'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnSend, "method 'requestRecharge'");
     sendButtonView = view;
     sendButtonView.setOnClickListener(new RequestRechargeClickListener(this, target));
   }
@@ -59,7 +59,7 @@ public class fragmentBankRecharge_ViewBinding implements Unbinder {
    * Clears fields and click listeners; a second call throws at the null check.
    */
   @Override
-  public void a() {
+  public void unbind() {
     fragmentBankRecharge target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -223,7 +223,7 @@ public class FragmentPayment extends Fragment {
         // this fragment.
         TedPermission
                 .with(getActivity()).setPermissionListener(permissionListener)
-                .a(getString(R.string.in_case_you_reject_permissions))
+                .setDeniedMessage(getString(R.string.in_case_you_reject_permissions))
                 .setPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .check();
     }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for TedPermission's PermissionListener (com.gun0912:tedpermission), which the registry
+ * doesn't serve. Receives the result of TedPermission.Builder.check().
+ */
+package com.gun0912.tedpermission;
+
+import java.util.List;
+
+public interface PermissionListener {
+    void onPermissionGranted();
+
+    void onPermissionDenied(List<String> deniedPermissions);
+}
