@@ -65,8 +65,8 @@ class BuyCardCardsCallback implements Callback<PaymentSummaryResponse>
             // The balance is posted as text, stored on the current user, and the user is handed to
             // the session helper.
             org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder("" + resp.getCurrentBalance()));
-            MyApplication.getCurrentUser().a(resp.getCurrentBalance());
-            MyApplication.sessionHelper.a(MyApplication.getCurrentUser());
+            MyApplication.getCurrentUser().setBalance(resp.getCurrentBalance());
+            MyApplication.sessionHelper.setProfile(MyApplication.getCurrentUser());
 
             // Get to know the current fragment fragmentManager
             FragmentManager currentFragmentManager = buyCardActivity.getFragmentManager();
@@ -74,7 +74,7 @@ class BuyCardCardsCallback implements Callback<PaymentSummaryResponse>
             FragmentTransaction transaction = currentFragmentManager.beginTransaction();
             // There is no branch on payment method here: every success shows the success dialog
             // over the content view, and Back removes it.
-            paymentSuccessDialog dialog = paymentSuccessDialog.a(resp);
+            paymentSuccessDialog dialog = paymentSuccessDialog.newInstance(resp);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.add(android.R.id.content, dialog).addToBackStack(null).commit();
         }

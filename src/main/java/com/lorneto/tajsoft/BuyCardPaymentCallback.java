@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Handles the card purchase summary. On success it stores the new balance, then branches on
- * MyApplication.userStore.h() to pick the next screen.
+ * MyApplication.userStore.getPaymentMethod() to pick the next screen.
  */
 class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
 {
@@ -67,10 +67,10 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
         {
             // The balance goes to the current user and onto the event bus as text. The updated
             // user is then handed to the session helper, so all three hold the same value.
-            MyApplication.getCurrentUser().a(resp.getCurrentBalance());
+            MyApplication.getCurrentUser().setBalance(resp.getCurrentBalance());
             org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder("" + resp.getCurrentBalance()));
-            MyApplication.sessionHelper.a(MyApplication.getCurrentUser());
-            if (MyApplication.userStore.h() == "BANK_TRANSFER")
+            MyApplication.sessionHelper.setProfile(MyApplication.getCurrentUser());
+            if (MyApplication.userStore.getPaymentMethod() == "BANK_TRANSFER")
             {
                 // For BANK_TRANSFER the completion screen gets a review message and this screen
                 // closes.
@@ -79,7 +79,7 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
                 buyCardActivity.startActivity(intent);
                 buyCardActivity.finish();
             }
-            else if (MyApplication.userStore.h() == "VISA")
+            else if (MyApplication.userStore.getPaymentMethod() == "VISA")
             {
                 // For VISA the response message is the address loaded in the payment web view. The
                 // result returns under request code 765.
@@ -95,7 +95,7 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
                 FragmentTransaction transaction = currentFragmentManager.beginTransaction();
                 // Any other method shows the success dialog as a fragment over the content view;
                 // the back stack entry lets Back remove it.
-                paymentSuccessDialog dialog = paymentSuccessDialog.a(resp);
+                paymentSuccessDialog dialog = paymentSuccessDialog.newInstance(resp);
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction.add(android.R.id.content, dialog).addToBackStack(null).commit();
             }

@@ -47,13 +47,13 @@ class ChangePhoneVerifyCallback implements Callback<LoginResponse>
 
         //noinspection ConstantConditions
         LoginResponse resp = response.body();
-        // Order on success: the profile goes to the session helper, a(true) is called on it, and
+        // Order on success: the profile goes to the session helper, setLoggedIn(true) is called on it, and
         // then the profile becomes the current user, all before onBackPressed.
         if (!resp.error)
         {
             // Save user to session helper
-            MyApplication.sessionHelper.a(resp.profile);
-            MyApplication.sessionHelper.a(true);
+            MyApplication.sessionHelper.setProfile(resp.profile);
+            MyApplication.sessionHelper.setLoggedIn(true);
             // Set current user
             MyApplication.setCurrentUser(resp.profile);
 

@@ -36,7 +36,7 @@ class ChatLoadCallback implements Callback<PagedRepliesResponse>
         {
             // The items go into the adapter shared through the static field, not one held by this
             // instance.
-            activityChat.chatAdapter.a(resp.items);
+            activityChat.chatAdapter.setMessages(resp.items);
             AppUtils.alwaysHideSoftInput(chatActivity.activity);
         }
         else

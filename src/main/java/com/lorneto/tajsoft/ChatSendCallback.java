@@ -42,7 +42,7 @@ class ChatSendCallback implements Callback<BaseResponse>
         {
             // The reply is added locally with a "few moments ago" label. On server error the input
             // text is kept and no dialog shows.
-            activityChat.chatAdapter.a(new ChatReply(message, chatActivity.getString(R.string.few_moments_ago), true));
+            activityChat.chatAdapter.addMessage(new ChatReply(message, chatActivity.getString(R.string.few_moments_ago), true));
             AppUtils.alwaysHideSoftInput(chatActivity.activity);
             chatActivity.etReplay.setText("");
         }

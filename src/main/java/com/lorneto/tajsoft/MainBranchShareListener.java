@@ -60,7 +60,7 @@ class MainBranchShareListener implements Branch.BranchLinkShareListener {
             // Use clipboard util to copy the link to clipboard
 
             ClipboardUtils.copyToClipboard(activity, sharedLink);
-            AppUtils.showMessage(activity, R.string.copied_to_clipboard);
+            AppUtils.showToast(activity, R.string.copied_to_clipboard);
         }
     }
 }

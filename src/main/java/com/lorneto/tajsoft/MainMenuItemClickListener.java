@@ -34,10 +34,10 @@ class MainMenuItemClickListener implements Drawer.OnDrawerItemClickListener
                 case 4:
                     mainActivity.openFragment((int) iDrawerItem.getIdentifier());
                     break;
-                // On logout, sessionHelper.a() and the Intercom logout run before the login screen
+                // On logout, sessionHelper.logout() and the Intercom logout run before the login screen
                 // starts. finish() then removes this screen so Back from login cannot reach it.
                 case 40:
-                    MyApplication.sessionHelper.a();
+                    MyApplication.sessionHelper.logout();
                     Intercom.client().logout();
                     Intent intent = new Intent(mainActivity.getApplicationContext(), activityLogin.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);

@@ -29,7 +29,7 @@ class NewsLoadCallback implements Callback<BaseResponse> {
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         BaseResponse body = response.body();
-        this.activity.news.setContent(body.message);
+        this.activity.news.setDescription(body.message);
         this.activity.tvOfferDetails.setText(body.message);
     }
 }

@@ -48,7 +48,7 @@ class OtpVerificationCallback implements Callback<LoginResponse> {
         LoginResponse result = response.body();
         // The profile is saved and the session flagged as logged in before the main screen starts.
         if (!result.error) {
-            MyApplication.sessionHelper.saveUser(result.profile);
+            MyApplication.sessionHelper.setProfile(result.profile);
             MyApplication.sessionHelper.setLoggedIn(true);
             MyApplication.setCurrentUser(result.profile);
             Intent intent = new Intent(verification.getApplicationContext(), activityMain.class);

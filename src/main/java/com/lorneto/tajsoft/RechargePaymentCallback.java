@@ -48,8 +48,8 @@ class RechargePaymentCallback implements Callback<WithdrawalResponse> {
             }
         WithdrawalResponse result = response.body();
         if (!result.error) {
-            // The game id is stored as the last one used before either branch runs.
-            MyApplication.sessionHelper.setLastGameId("" + MyApplication.settings.getGameId());
+            // The gamer id is stored as the last one used before either branch runs.
+            MyApplication.sessionHelper.setGamerId(MyApplication.settings.getGamerId());
             if ("VISA".equals(MyApplication.settings.getPaymentMethod())) {
                 // Card payments continue in the web view; the message carries the payment URL
                 Intent intent = new Intent(game.getApplicationContext(), activityWebViewPayment.class);
@@ -60,14 +60,14 @@ class RechargePaymentCallback implements Callback<WithdrawalResponse> {
             } else {
                 // The balance is posted on the event bus, then copied to the current user and
                 // saved, so listeners and the stored session match.
-                EventBus.getDefault().post(new ValueHolder("" + result.getBalance()));
-                MyApplication.getCurrentUser().setBalance(result.getBalance());
-                MyApplication.sessionHelper.saveUser(MyApplication.getCurrentUser());
+                EventBus.getDefault().post(new ValueHolder("" + result.getCurrentBalance()));
+                MyApplication.getCurrentUser().setBalance(result.getCurrentBalance());
+                MyApplication.sessionHelper.setProfile(MyApplication.getCurrentUser());
 
                 Intent intent = new Intent(game.getApplicationContext(), activityRequestTracker.class);
-                intent.putExtra("trackerTitle", MyApplication.settings.getTitle());
-                intent.putExtra("trackerAmount", "" + game.getAmount());
-                intent.putExtra("reqid", "" + result.getRequestId());
+                intent.putExtra("trackerTitle", MyApplication.settings.getGameTitle());
+                intent.putExtra("trackerAmount", "" + game.computeTotal());
+                intent.putExtra("reqid", "" + result.getReqId());
                 intent.putExtra("request_type", "GAME_RECHARGE");
                 // WALLET payments start in PAYMENT_APPROVAL, and any other non-VISA method starts
                 // ON_HOLD.

@@ -30,7 +30,7 @@ class RoomLoadCallback implements Callback<BaseResponse> {
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         BaseResponse body = response.body();
-        this.activity.room.setContent(body.message);
+        this.activity.room.setDescription(body.message);
         this.activity.tvDescription.setText(body.message);
     }
 }

@@ -133,8 +133,7 @@ public class activityBuyCard extends BaseActivity {
             }
         }
 
-        // The transfer amount is sent as its decimal string.
-        this.api.buyCard(MyApplication.currentUser.getToken(), MyApplication.userStore.getCategoryId(), MyApplication.userStore.getPackageId(), MyApplication.userStore.getQuantity(), MyApplication.userStore.getPaymentMethod(), MyApplication.userStore.getAccountName(), MyApplication.userStore.getAccountNumber(), MyApplication.userStore.getCardId(), MyApplication.userStore.getCouponCode(), MyApplication.userStore.getSenderName(), "" + MyApplication.userStore.getTransferAmount(), MyApplication.userStore.getTransferNumber(), MyApplication.userStore.getPhoneNumber(), MyApplication.userStore.getNotes()).enqueue(new BuyCardPaymentCallback(this));
+        this.api.buyCard(MyApplication.currentUser.getToken(), MyApplication.userStore.getBankId(), MyApplication.userStore.getCardId(), MyApplication.userStore.getTotalCards(), MyApplication.userStore.getPaymentMethod(), MyApplication.userStore.getCoupon(), MyApplication.userStore.getName(), MyApplication.userStore.getCardPin(), MyApplication.userStore.getCardCvv(), MyApplication.userStore.getExpiryDate(), MyApplication.userStore.getTransferDate(), MyApplication.userStore.getTransferName(), MyApplication.userStore.getTransferPhoto(), MyApplication.userStore.getTransferAccountNo()).enqueue(new BuyCardPaymentCallback(this));
     }
 
     /**
@@ -198,13 +197,13 @@ public class activityBuyCard extends BaseActivity {
         int methodIndex;
         int totalCost = 0;
         int discount = 0;
-        if (MyApplication.userStore.getQuantity() == 0) {
+        if (MyApplication.userStore.getTotalCards() == 0) {
             this.tvTotalPrice.setText(String.format(Locale.US, this.getString(R.string.x_sdg), totalCost));
             return 0;
         } else {
             // An offer price of 0 means no offer, so the regular price is used. For example, price
             // 500, offer 0 and quantity 2 give 1000.
-            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getQuantity();
+            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getTotalCards();
             if (totalCost == 0) {
                 this.tvTotalPrice.setText(String.format(Locale.US, this.getString(R.string.x_sdg), totalCost));
                 return 0;
@@ -232,15 +231,15 @@ public class activityBuyCard extends BaseActivity {
                 String feeType;
                 if (methodIndex != 1) {
                     if (methodIndex != 2) {
-                        fee = MyApplication.promoInfo.getDefaultFee();
-                        feeType = MyApplication.promoInfo.getDefaultFeeType();
+                        fee = MyApplication.promoInfo.getWalletValue();
+                        feeType = MyApplication.promoInfo.getWalletType();
                     } else {
-                        fee = MyApplication.promoInfo.getBankTransferFee();
-                        feeType = MyApplication.promoInfo.getBankTransferFeeType();
+                        fee = MyApplication.promoInfo.getBankValue();
+                        feeType = MyApplication.promoInfo.getBankType();
                     }
                 } else {
-                    fee = MyApplication.promoInfo.getVisaFee();
-                    feeType = MyApplication.promoInfo.getVisaFeeType();
+                    fee = MyApplication.promoInfo.getVisaValue();
+                    feeType = MyApplication.promoInfo.getVisaType();
                 }
 
                 // a fee of type "value" is a fixed amount, otherwise a percentage capped at 100
@@ -287,11 +286,11 @@ public class activityBuyCard extends BaseActivity {
         int totalCost = 0;
         int discount = 0;
         // A quantity of 0 also sets tvTotalPrice to 0 here, before updateTotalPrice sets it again.
-        if (MyApplication.userStore.getQuantity() == 0) {
+        if (MyApplication.userStore.getTotalCards() == 0) {
             this.tvTotalPrice.setText(String.format(Locale.US, this.getString(R.string.x_sdg), totalCost));
             return 0;
         } else {
-            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getQuantity();
+            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getTotalCards();
             // Unlike computeDiscount, a zero base price does not return early, so a fixed fee is
             // still charged.
             paymentMethod = MyApplication.userStore.getPaymentMethod();
@@ -315,15 +314,15 @@ public class activityBuyCard extends BaseActivity {
             String feeType;
             if (methodIndex != 1) {
                 if (methodIndex != 2) {
-                    fee = MyApplication.promoInfo.getDefaultFee();
-                    feeType = MyApplication.promoInfo.getDefaultFeeType();
+                    fee = MyApplication.promoInfo.getWalletValue();
+                    feeType = MyApplication.promoInfo.getWalletType();
                 } else {
-                    fee = MyApplication.promoInfo.getBankTransferFee();
-                    feeType = MyApplication.promoInfo.getBankTransferFeeType();
+                    fee = MyApplication.promoInfo.getBankValue();
+                    feeType = MyApplication.promoInfo.getBankType();
                 }
             } else {
-                fee = MyApplication.promoInfo.getVisaFee();
-                feeType = MyApplication.promoInfo.getVisaFeeType();
+                fee = MyApplication.promoInfo.getVisaValue();
+                feeType = MyApplication.promoInfo.getVisaType();
             }
 
             // a fee of type "value" is a fixed amount, otherwise a percentage capped at 100
@@ -363,10 +362,10 @@ public class activityBuyCard extends BaseActivity {
      */
     public int computeBasePrice() {
         int totalCost = 0;
-        if (MyApplication.userStore.getQuantity() == 0) {
+        if (MyApplication.userStore.getTotalCards() == 0) {
             return 0;
         } else {
-            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getQuantity();
+            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getTotalCards();
             return totalCost;
         }
     }

@@ -51,7 +51,7 @@ public class activityChat extends BaseActivity implements ChatAdapter.MessageCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_details);
         ButterKnife.bind(this);
-        AppUtils.setStatusBarColor(this);
+        AppUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
         activity = this;
 
         senderName = getIntent().getStringExtra("sendername");

@@ -37,7 +37,7 @@ public class activityInit extends BaseActivity {
     public void doLogin() {
         // The stored session and the Intercom user are cleared before leaving, so the login screen
         // starts with no signed-in state.
-        MyApplication.sessionHelper.clearSession();
+        MyApplication.sessionHelper.logout();
         Intercom.client().logout();
 
         Intent loginIntent = new Intent(this, activityLogin.class);
@@ -56,9 +56,9 @@ public class activityInit extends BaseActivity {
         prgLoading.setVisibility(View.VISIBLE);
         llButtons.setVisibility(View.GONE);
 
-        // currentUser is refreshed from the session first because the request takes its user id.
-        MyApplication.currentUser = MyApplication.sessionHelper.getUser();
-        ApiClient.getService().getUserInfo(token, MyApplication.currentUser.getUserId())
+        // currentUser is refreshed from the session first because the request takes its token.
+        MyApplication.currentUser = MyApplication.sessionHelper.getProfile();
+        ApiClient.getService().getUserInfo(token, MyApplication.currentUser.getToken())
                 .enqueue(new InitResponseCallback(this));
     }
 

@@ -102,6 +102,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         NavigationContainerView.findViewById(R.id.ivFacebook).setOnClickListener(this);
         NavigationContainerView.findViewById(R.id.ivTwitter).setOnClickListener(this);
         NavigationContainerView.findViewById(R.id.ivInstagram).setOnClickListener(this);
+        NavigationContainerView.findViewById(R.id.ivYoutube).setOnClickListener(this);
 
     }
 
@@ -273,7 +274,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
             case R.id.nav_logout:
                 // The session and the Intercom user are cleared before the login screen starts.
                 // finish() then removes this activity so back cannot return to it.
-                MyApplication.sessionHelper.clearSession();
+                MyApplication.sessionHelper.logout();
                 Intercom.client().logout();
                 Intent intent = new Intent(getApplicationContext(), activityLogin.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);

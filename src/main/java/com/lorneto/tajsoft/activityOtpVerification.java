@@ -66,9 +66,9 @@ public class activityOtpVerification extends BaseActivity {
         // Fetch the Firebase instance id token before sending the code
         com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
 
-        task.addOnFailureListener(new OtpTokenListener(this));
+        task.addOnFailureListener(new OtpFailureListener(this));
 
-        task.addOnSuccessListener(new OtpTokenTaskListener(this));
+        task.addOnSuccessListener(new OtpFirebaseTokenListener(this));
     }
 
     void resendOTP() {
@@ -81,7 +81,7 @@ public class activityOtpVerification extends BaseActivity {
             }
         }
 
-        call.enqueue(new ResendOtpCallback(this));
+        call.enqueue(new OtpVerifyCallback(this));
     }
 
     /**
@@ -117,7 +117,7 @@ public class activityOtpVerification extends BaseActivity {
             }
         }
 
-        call.enqueue(new CheckOtpCallback(this));
+        call.enqueue(new OtpVerificationCallback(this));
     }
 
     /**
@@ -128,7 +128,7 @@ public class activityOtpVerification extends BaseActivity {
         tvCountDown.setVisibility(View.VISIBLE);
         tvCountDown.setText("00:00");
         acbResend.setVisibility(View.GONE);
-        countDownTimer = new OtpCountDownTimer(this, 60000L, 1000L);
+        countDownTimer = new OtpResendCountDownTimer(this, 60000L, 1000L);
         countDownTimer.start();
     }
 

@@ -33,4 +33,20 @@ public class activityOtpVerification_ViewBinding implements Unbinder {
         viewContinue = view;
         view.setOnClickListener(new OtpCheckListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        activityOtpVerification target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvCountDown = null;
+        target.acbResend = null;
+        target.otpCode = null;
+
+        viewResend.setOnClickListener(null);
+        viewResend = null;
+        viewContinue.setOnClickListener(null);
+        viewContinue = null;
+    }
 }

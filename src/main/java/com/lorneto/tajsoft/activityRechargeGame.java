@@ -202,16 +202,16 @@ public class activityRechargeGame extends BaseActivity {
         // Any method other than VISA or BANK_TRANSFER uses the default tax.
         switch (MyApplication.settings.getPaymentMethod()) { // Getting the user choice for payment type
             case "VISA":
-                taxVal = MyApplication.promoInfo.getVisaTax();
-                taxType = MyApplication.promoInfo.getVisaTaxType();
+                taxVal = MyApplication.promoInfo.getVisaValue();
+                taxType = MyApplication.promoInfo.getVisaType();
                 break;
             case "BANK_TRANSFER":
-                taxVal = MyApplication.promoInfo.getBankTransferTax();
-                taxType = MyApplication.promoInfo.getBankTransferTaxType();
+                taxVal = MyApplication.promoInfo.getBankValue();
+                taxType = MyApplication.promoInfo.getBankType();
                 break;
             default:
-                taxVal = MyApplication.promoInfo.getDefaultTax();
-                taxType = MyApplication.promoInfo.getDefaultTaxType();
+                taxVal = MyApplication.promoInfo.getWalletValue();
+                taxType = MyApplication.promoInfo.getWalletType();
                 break;
         }
 
@@ -271,16 +271,16 @@ public class activityRechargeGame extends BaseActivity {
 
         switch (MyApplication.settings.getPaymentMethod()) { // Getting the user choice for payment type
             case "VISA":
-                taxVal = MyApplication.promoInfo.getVisaTax();
-                taxType = MyApplication.promoInfo.getVisaTaxType();
+                taxVal = MyApplication.promoInfo.getVisaValue();
+                taxType = MyApplication.promoInfo.getVisaType();
                 break;
             case "BANK_TRANSFER":
-                taxVal = MyApplication.promoInfo.getBankTransferTax();
-                taxType = MyApplication.promoInfo.getBankTransferTaxType();
+                taxVal = MyApplication.promoInfo.getBankValue();
+                taxType = MyApplication.promoInfo.getBankType();
                 break;
             default:
-                taxVal = MyApplication.promoInfo.getDefaultTax();
-                taxType = MyApplication.promoInfo.getDefaultTaxType();
+                taxVal = MyApplication.promoInfo.getWalletValue();
+                taxType = MyApplication.promoInfo.getWalletType();
                 break;
         }
 
@@ -365,20 +365,20 @@ public class activityRechargeGame extends BaseActivity {
         // The argument order must match api.requestGameRecharge. Every value is read at send time.
         api.requestGameRecharge(
                 MyApplication.currentUser.getToken(),
-                MyApplication.settings.getGameId(),
-                MyApplication.settings.getPlayerId(),
-                MyApplication.settings.getZoneId(),
-                MyApplication.settings.getPackageId(),
-                MyApplication.settings.getPaymentMethod(),
                 MyApplication.settings.getBankId(),
-                MyApplication.settings.getAccountNumber(),
-                MyApplication.settings.getAccountName(),
-                MyApplication.settings.getAccountPhone(),
-                MyApplication.settings.getReceipt(),
-                MyApplication.settings.getTransferNumber(),
+                MyApplication.settings.getGameId(),
+                MyApplication.settings.getTypeId(),
+                MyApplication.settings.getGamerId(),
+                MyApplication.settings.getPaymentMethod(),
+                MyApplication.settings.getCoupon(),
+                MyApplication.settings.getName(),
+                MyApplication.settings.getCardPin(),
+                MyApplication.settings.getCardCvv(),
+                MyApplication.settings.getExpiryDate(),
                 MyApplication.settings.getTransferDate(),
-                MyApplication.settings.getTransferAmount(),
-                MyApplication.settings.getNote()).enqueue(new RechargePaymentCallback(this));
+                MyApplication.settings.getTransferName(),
+                MyApplication.settings.getTransferPhoto(),
+                MyApplication.settings.getTransferAccountNo()).enqueue(new RechargePaymentCallback(this));
     }
 
     public void applyCoupon(String coupon, OnStringReady callback) {
@@ -395,7 +395,7 @@ public class activityRechargeGame extends BaseActivity {
 
     private void openRequestTracker(String reqid) {
         Intent i = new Intent(getApplicationContext(), activityRequestTracker.class);
-        i.putExtra("trackerTitle", MyApplication.settings.getTitle());
+        i.putExtra("trackerTitle", MyApplication.settings.getGameTitle());
         // Recomputed when the tracker opens and sent as text.
         i.putExtra("trackerAmount", computeTotal() + "");
         // Concatenating with "" turns a null reqid into the text "null".

@@ -45,4 +45,31 @@ public class activityRechargeGame_ViewBinding implements Unbinder {
         viewPrevious = view;
         view.setOnClickListener(new RechargeBackListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        activityRechargeGame target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.vLineFirst = null;
+        target.vLineSecond = null;
+        target.ivTickets = null;
+        target.ivPaymentMethod = null;
+        target.ivPayment = null;
+        target.tvTicket = null;
+        target.tvWorkshops = null;
+        target.tvPayment = null;
+        target.tvNextButton = null;
+        target.tvTotalPrice = null;
+        target.llInfoPage = null;
+        target.llPaymentMethodPage = null;
+        target.llPaymentPage = null;
+
+        viewNext.setOnClickListener(null);
+        viewNext = null;
+        viewPrevious.setOnClickListener(null);
+        viewPrevious = null;
+    }
 }

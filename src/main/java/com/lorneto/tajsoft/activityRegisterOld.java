@@ -60,7 +60,7 @@ public class activityRegisterOld extends BaseActivity {
             }
         }
 
-        call.enqueue(new RegisterOldResponseCallback(this));
+        call.enqueue(new OldRegisterResponseCallback(this));
     }
 
 

@@ -30,4 +30,17 @@ public class activityRegisterOld_ViewBinding implements Unbinder {
     view.setOnClickListener(new RegisterOldClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+    activityRegisterOld target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etPhoneNumber = null;
+    target.etName = null;
+    target.etEmail = null;
+
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
+  }
 }

@@ -33,4 +33,20 @@ public class activityRegister_ViewBinding implements Unbinder {
     view.setOnClickListener(new RegisterClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+    activityRegister target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etPhoneNumber = null;
+    target.etPassword = null;
+    target.etConfirmPassword = null;
+    target.ccpCode = null;
+    target.etName = null;
+    target.etEmail = null;
+
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
+  }
 }

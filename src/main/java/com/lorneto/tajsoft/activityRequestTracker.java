@@ -115,7 +115,7 @@ public class activityRequestTracker extends BaseActivity {
         pbLoadingDetails.setVisibility(View.GONE);
         tvLoadError.setVisibility(View.GONE);
         tvLoadError.setText("");
-        api.getRequestDetails(MyApplication.currentUser.getId(), requestId).enqueue(new RequestTrackerResponseCallback(this));
+        api.getRequestDetails(MyApplication.currentUser.getToken(), requestId).enqueue(new RequestTrackerResponseCallback(this));
     }
 
     void sendFeedback() {
@@ -299,10 +299,10 @@ public class activityRequestTracker extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // cancel in onPause leaves the field non-null, so after every pause this builds a new
-        // RequestTrackerResumeTimer.
+        // RequestTrackerCountdownTimer.
         if(timer!=null) {
             try {
-                timer = new RequestTrackerResumeTimer(this, timeoutMillis, 1000);
+                timer = new RequestTrackerCountdownTimer(this, timeoutMillis, 1000);
                 timer.start();
             }
             catch (Exception ex) {

@@ -144,7 +144,7 @@ public class activityRequestTrackerOldNew extends BaseActivity
         setContentView(R.layout.activity_request_tracker_old);
         ButterKnife.bind(this);
     
-        initToolbarWithNav(R.string.track_request);
+        initToolbarWithNav(getString(R.string.track_request));
         
         // If an extra read throws, the exception is only logged. Fields assigned before the
         // failure keep their new values.

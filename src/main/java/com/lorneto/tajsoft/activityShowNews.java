@@ -88,7 +88,7 @@ public class activityShowNews extends BaseActivity
         // ClassCastException here.
         news = (News)getIntent().getSerializableExtra("newsInfo");
     
-        initToolbarWithNav(R.string.show_news);
+        initToolbarWithNav(getString(R.string.show_news));
         bindNews();
     }
 }

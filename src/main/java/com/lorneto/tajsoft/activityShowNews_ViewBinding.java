@@ -27,7 +27,7 @@ public class activityShowNews_ViewBinding implements Unbinder
         // ivShare gets no field on the target; it is bound only to call doShare.
         View shareView = Utils.findRequiredView(source, R.id.ivShare, "method 'doShare'");
         this.shareView = shareView;
-        shareView.setOnClickListener(new ShareClickListener(this, target));
+        shareView.setOnClickListener(new NewsShareClickListener(this, target));
     }
     
     @Override

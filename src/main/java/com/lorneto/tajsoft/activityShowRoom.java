@@ -29,8 +29,8 @@ public class activityShowRoom extends BaseActivity
     
     private void loadRoomDetails()
     {
-        // Needs a non-null current user, because its id is part of the request.
-        ApiClient.getApiService().getRoomDetails(MyApplication.getCurrentUser().getUserId(), room.getRoomId()).enqueue(new RoomLoadCallback(activityShowRoom.this));
+        // Needs a non-null current user, because its token is part of the request.
+        ApiClient.getApiService().getRoomDetails(MyApplication.getCurrentUser().getToken(), room.getRoomId()).enqueue(new RoomLoadCallback(activityShowRoom.this));
     }
     
     private void bindRoom()
@@ -39,7 +39,7 @@ public class activityShowRoom extends BaseActivity
         tvDateStart.setText(room.getDateStart());
         tvDateEnd.setText(room.getDateEnd());
         // The player group comes from the current user, not from the room.
-        tvPlayerGroup.setText(MyApplication.getCurrentUser().getPlayerGroup());
+        tvPlayerGroup.setText(MyApplication.getCurrentUser().getPlayerGroupName());
     
         // Same picture rules as news: null loads nothing, and empty loads no_img.png.
         if(room.getPicture() != null)

@@ -24,7 +24,7 @@ public class activityDialog_ViewBinding implements Unbinder {
         target.ivPicture = Utils.findRequiredViewAsType(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
         target.rlPicture = Utils.findRequiredViewAsType(source, R.id.rlPicture, "field 'rlPicture'", RelativeLayout.class);
         closeView = Utils.findRequiredView(source, R.id.ivClose, "method 'doImgClose'");
-        closeView.setOnClickListener(new DialogCloseClickListener(this, target));
+        closeView.setOnClickListener(new ImgCloseClickListener(this, target));
     }
 
     @Override

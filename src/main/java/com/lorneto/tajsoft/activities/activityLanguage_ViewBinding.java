@@ -17,9 +17,9 @@ public class activityLanguage_ViewBinding implements Unbinder {
         this.target = target;
 
         englishView = Utils.findRequiredView(source, R.id.llEnglish, "method 'ChangeLanguageToEn'");
-        englishView.setOnClickListener(new LanguageEnglishClickListener(this, target));
+        englishView.setOnClickListener(new ChangeLanguageEnListener(this, target));
         arabicView = Utils.findRequiredView(source, R.id.llArabic, "method 'ChangeLanguageToAr'");
-        arabicView.setOnClickListener(new LanguageArabicClickListener(this, target));
+        arabicView.setOnClickListener(new ChangeLanguageArListener(this, target));
     }
 
     @Override

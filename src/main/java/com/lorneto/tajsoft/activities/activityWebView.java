@@ -25,14 +25,14 @@ import android.widget.Toast;
 import com.lorneto.tajsoft.R;
 
 public class activityWebView extends BaseActivity {
-    private static String TAG = "activityWebView";
+    static String TAG = "activityWebView";
     private WebView webView;
     FrameLayout webFrame;
     private ProgressBar loadingBar,pageLoadingBar;
     boolean loading;
     WebView popupWebView;
 
-    private void showLoading(boolean is) {
+    void showLoading(boolean is) {
         loading = is;
         loadingBar.setVisibility(is ? View.VISIBLE : View.GONE);
         invalidateOptionsMenu();
@@ -42,7 +42,7 @@ public class activityWebView extends BaseActivity {
 
     final void setupWebView() {
 
-        webView.setWebViewClient(new WebViewPageClient());
+        webView.setWebViewClient(new WebViewPageClient(this));
         webView.setWebChromeClient(new WebViewChromeClient());
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -103,51 +103,6 @@ public class activityWebView extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class WebViewPageClient extends WebViewClient {
-
-        private WebViewPageClient() {}
-
-        @Override
-        public void onPageFinished(WebView view, String url) {
-            super.onPageFinished(view, url);
-            Uri uri = Uri.parse(url);
-            String host = uri.getHost();
-
-            showLoading(false);
-            if (url.contains("/plugins/close_popup.php?reload")) {
-                new Handler().postDelayed(new WebViewReloadTaskB(this), 600);
-            }
-
-            else if (url.contains("paymentDone")) {
-                finish();
-            }
-
-        }
-
-        @Override
-        public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            super.onPageStarted(view, url, favicon);
-            setToolbarText(getString(R.string.loading_data));
-        }
-
-        @Override
-        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            showLoading(false);
-        }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Uri uri = Uri.parse(url);
-            String host = uri.getHost();
-
-            Log.e(TAG,"loading: "+url);
-            return false;
-        }
-
-
-    }
-
-
     class WebViewChromeClient extends WebChromeClient {
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
@@ -160,7 +115,7 @@ public class activityWebView extends BaseActivity {
             popupWebView = new WebView(getApplicationContext());
             popupWebView.setVerticalScrollBarEnabled(false);
             popupWebView.setHorizontalScrollBarEnabled(false);
-            popupWebView.setWebViewClient(new WebViewPageClient());
+            popupWebView.setWebViewClient(new WebViewPageClient(activityWebView.this));
             popupWebView.setWebChromeClient(this);
             popupWebView.getSettings().setJavaScriptEnabled(true);
             popupWebView.getSettings().setDomStorageEnabled(true);

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.lorneto.tajsoft.R;
 
 public class activityWebViewPayment extends BaseActivity {
-    private static String TAG = "activityWebViewPayment";
+    static String TAG = "activityWebViewPayment";
 
     private WebView webView;
 
@@ -45,14 +45,14 @@ public class activityWebViewPayment extends BaseActivity {
     private String url = "";
     WebView popupWebView;
 
-    private void setProgressVisible(boolean visible) {
+    void setProgressVisible(boolean visible) {
         this.isLoading = visible;
         progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         invalidateOptionsMenu();
     }
 
     final void configureWebView() {
-        webView.setWebViewClient(new PaymentWebViewClient());
+        webView.setWebViewClient(new PaymentWebViewClient(this));
         webView.setWebChromeClient(new PaymentChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
 
@@ -71,49 +71,6 @@ public class activityWebViewPayment extends BaseActivity {
         }
         webView.loadUrl(url);
         webView.setMinimumHeight(200);
-    }
-
-    class PaymentWebViewClient extends WebViewClient {
-        // Enclosing activity, reached by PaymentReloadTask
-        final activityWebViewPayment activity = activityWebViewPayment.this;
-
-        private PaymentWebViewClient() {
-        }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String host = Uri.parse(url).getHost();
-            Log.e(TAG, "loading: " + url);
-            return false;
-        }
-
-        @Override
-        public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            super.onPageStarted(view, url, favicon);
-            setToolbarText(getString(R.string.loading_data));
-        }
-
-        @Override
-        public void onPageFinished(WebView view, String url) {
-            super.onPageFinished(view, url);
-            String host = Uri.parse(url).getHost();
-            setProgressVisible(false);
-            if (url.contains("/plugins/close_popup.php?reload")) {
-                Handler handler = new Handler();
-                handler.postDelayed(new PaymentReloadTask(this), 600);
-            } else if (url.contains("paymentDone")) {
-                Intent myIntent = new Intent();
-                myIntent.putExtra("timestamp", "" + Uri.parse(url).getQueryParameter("timestamp"));
-                myIntent.putExtra("reqid", "" + Uri.parse(url).getQueryParameter("reqid"));
-                setResult(RESULT_OK, myIntent);
-                finish();
-            }
-        }
-
-        @Override
-        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            setProgressVisible(false);
-        }
     }
 
     class PaymentChromeClient extends WebChromeClient {
@@ -146,7 +103,7 @@ public class activityWebViewPayment extends BaseActivity {
             popupWebView = new WebView(getApplicationContext());
             popupWebView.setVerticalScrollBarEnabled(false);
             popupWebView.setHorizontalScrollBarEnabled(false);
-            popupWebView.setWebViewClient(new PaymentWebViewClient());
+            popupWebView.setWebViewClient(new PaymentWebViewClient(activityWebViewPayment.this));
             popupWebView.setWebChromeClient(this);
 
             popupWebView.getSettings().setJavaScriptEnabled(true);

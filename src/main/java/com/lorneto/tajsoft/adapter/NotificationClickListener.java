@@ -20,6 +20,6 @@ class NotificationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null)
-            adapter.listener.onNewsClick(item);
+            adapter.listener.onNewsReady(item);
     }
 }

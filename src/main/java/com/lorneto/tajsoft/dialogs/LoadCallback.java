@@ -29,7 +29,7 @@ class LoadCallback implements Callback<LoginResponse> {
         if (!login_response.error) {
             // The session user is replaced before showSuccess, so the new profile is already in
             // place when the dialog moves on.
-            MyApplication.currentUser = MyApplication.sessionHelper.fromProfile(login_response.profile);
+            MyApplication.currentUser = MyApplication.sessionHelper.setProfile(login_response.profile);
             dialog.showSuccess();
         }
         else {

@@ -61,7 +61,7 @@ class BalanceHistoryCallback implements Callback<TransactionListResponse> {
                 if (refresh)
                     history.adapter.setItems(response.getItems());
                 else
-                    history.adapter.addItems(response.getItems());
+                    history.adapter.appendItems(response.getItems());
                 return;
             }
         } else if (history.loadedCount != 0){

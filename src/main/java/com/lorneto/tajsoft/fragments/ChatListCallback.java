@@ -57,7 +57,7 @@ class ChatListCallback implements Callback<ChatListResponse> {
 
         if (!response.error) {
             if (response.items.size() != 0) {
-                chatList.adapter.addItems(response.items);
+                chatList.adapter.addConversations(response.items);
                 // itemCount is resynced from the adapter after each append so the checks here
                 // match the list.
                 chatList.itemCount = chatList.adapter.getItemCount();

@@ -52,7 +52,7 @@ class FeaturedNewsCallback implements Callback<NewsListResponse> {
                 fragment.tvFeaturedNewsTitle.setText(fragment.featuredAdapter.getItem(0).getTitle());
                 fragment.setupDots(fragment.layout_dots, fragment.featuredAdapter.getCount(), 0);
                 fragment.vpFeatured.addOnPageChangeListener(new FeaturedPageChangeListener(this));
-                fragment.setupAutoScroll(fragment.featuredAdapter.getCount());
+                fragment.scheduleSlide(fragment.featuredAdapter.getCount());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -47,8 +47,8 @@ class GamesCatForNewsCallback implements retrofit2.Callback<PaymentOptionsRespon
                 return;
             }
             if (response.getItems().size() != 0) {
-                // setItems replaces the list; returning here skips the placeholder.
-                news.categoryAdapter.setItems(response.getItems());
+                // setCategories replaces the list; returning here skips the placeholder.
+                news.categoryAdapter.setCategories(response.getItems());
                 return;
             }
         }

@@ -50,9 +50,9 @@ class GamesNewsCallback implements retrofit2.Callback<NewsListResponse> {
             if (response.getItems().size() == 0 && news.adapter.getItemCount() == 0) {
                 news.liNoItem.setVisibility(View.VISIBLE);
             } else if(refresh) {
-                news.adapter.setItems(response.getItems());
+                news.adapter.setNews(response.getItems());
             } else {
-                news.adapter.addItems(response.getItems());
+                news.adapter.addNews(response.getItems());
             }
         }
         else {

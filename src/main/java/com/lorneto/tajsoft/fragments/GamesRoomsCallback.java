@@ -49,9 +49,9 @@ class GamesRoomsCallback implements retrofit2.Callback<VoucherListResponse> {
             if (response.getItems().size() == 0 && rooms.adapter.getItemCount() == 0) {
                 rooms.liNoItem.setVisibility(View.VISIBLE);
             } else if(refresh) {
-                rooms.adapter.setItems(response.getItems());
+                rooms.adapter.setRooms(response.getItems());
             } else {
-                rooms.adapter.addItems(response.getItems());
+                rooms.adapter.appendRooms(response.getItems());
             }
         }
         else if (rooms.adapter.getItemCount() == 0) {

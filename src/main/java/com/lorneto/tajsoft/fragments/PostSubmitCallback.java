@@ -35,10 +35,10 @@ class PostSubmitCallback implements Callback<IdResponse> {
     public void onResponse(Call<IdResponse> call, Response<IdResponse> response) {
         IdResponse map = response.body();
         if (!map.error) {
-            // The id is set before addPost, so the post enters the adapter carrying the server's
+            // The id is set before prependPost, so the post enters the adapter carrying the server's
             // id.
             result.setPostId(map.id);
-            activity.postsAdapter.addPost(result);
+            activity.postsAdapter.prependPost(result);
             // The preview is hidden and the text cleared only on success, so a failed submit keeps
             // the draft.
             activity.postPicture.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ class PostSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Copies the trimmed etPost text into postData so that submitPost sends the current input.
-        posts.postData.setText(((EditText)posts.addPostView.findViewById(R.id.etPost)).getText().toString().trim());
+        posts.postData.setLabel(((EditText)posts.addPostView.findViewById(R.id.etPost)).getText().toString().trim());
         posts.submitPost();
     }
 }

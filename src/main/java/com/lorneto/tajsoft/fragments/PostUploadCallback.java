@@ -44,7 +44,7 @@ class PostUploadCallback implements Callback<UploadResponse> {
             activity.postPicture.setImageBitmap(myBitmap);
             activity.postPicture.setVisibility(View.VISIBLE);
             // The post keeps the uploaded name returned by the server, not the local path.
-            activity.postData.setImage(result.uploadedName);
+            activity.postData.setValue(result.uploadedName);
         } else {
             Toast.makeText(activity.getActivity(), "" + result.message, Toast.LENGTH_SHORT).show();
         }

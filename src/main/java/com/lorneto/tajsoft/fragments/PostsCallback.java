@@ -51,9 +51,9 @@ class PostsCallback implements Callback<PagedListResponse> {
                 //no need to show empty indicator
             } else {
                 if(isRefresh){
-                    posts.postsAdapter.setItems(resp.getItems());
+                    posts.postsAdapter.setPosts(resp.getItems());
                 } else {
-                    posts.postsAdapter.addItems(resp.getItems());
+                    posts.postsAdapter.appendPosts(resp.getItems());
                 }
             }
         } else {

@@ -37,9 +37,9 @@ class ProfileUpdateCallback implements Callback<LoginResponse> {
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         LoginResponse result = response.body();
         if (!result.error) {
-            // CurrentUser is replaced with what updateUser returns, before showSuccess starts the
+            // CurrentUser is replaced with what setProfile returns, before showSuccess starts the
             // dismiss countdown.
-            MyApplication.currentUser = MyApplication.sessionHelper.updateUser(result.profile);
+            MyApplication.currentUser = MyApplication.sessionHelper.setProfile(result.profile);
             dialog.showSuccess();
         } else {
             // A server-reported error restores the same form state as a network failure, after

@@ -50,7 +50,7 @@ class UpdateCheckCallback implements Callback<PaymentOptionsResponse> {
                 MyApplication.promoInfo = resp.getPaymentVat();
                 MyApplication.notifications = resp.getBankAccounts();
                 if(resp.getItems().size() != 0){
-                    fragment.itemsAdapter.setItems(resp.getItems());
+                    fragment.itemsAdapter.setCategories(resp.getItems());
                     // The update banner appears only when items arrived.
                     if(2 < resp.getLatestVersion()){
                         fragment.llNewUpdate.setVisibility(View.VISIBLE);

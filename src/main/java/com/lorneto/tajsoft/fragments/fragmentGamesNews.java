@@ -97,7 +97,7 @@ public class fragmentGamesNews extends Fragment implements OnNewsReady {
 
     void refresh() {
         if (loading) {
-            // While a request is pending, refresh returns after calling d() and starts nothing.
+            // While a request is pending, refresh returns after calling refreshComplete() and starts nothing.
             rvItems.refreshComplete();
             return;
         }
@@ -130,7 +130,7 @@ public class fragmentGamesNews extends Fragment implements OnNewsReady {
 
     void loadMore() {
         if (loading) {
-            // While a request is pending, loadMore returns after calling c() and fetches no page.
+            // While a request is pending, loadMore returns after calling loadMoreComplete() and fetches no page.
             rvItems.loadMoreComplete();
             return;
         }

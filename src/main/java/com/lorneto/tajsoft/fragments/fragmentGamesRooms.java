@@ -75,7 +75,7 @@ public class fragmentGamesRooms extends Fragment implements OnVoucherReady {
 
     void refresh() {
         if (loading) {
-            // While a request is pending, refresh returns after calling d() and starts nothing.
+            // While a request is pending, refresh returns after calling refreshComplete() and starts nothing.
             rvItems.refreshComplete();
             return;
         }
@@ -109,7 +109,7 @@ public class fragmentGamesRooms extends Fragment implements OnVoucherReady {
 
     void loadMore() {
         if (loading) {
-            // While a request is pending, loadMore returns after calling c() and fetches no page.
+            // While a request is pending, loadMore returns after calling loadMoreComplete() and fetches no page.
             rvItems.loadMoreComplete();
             return;
         }

@@ -85,7 +85,7 @@ public class fragmentMain extends Fragment implements OnNewsReady, OnGroupReady 
      * remove the old one first; otherwise two would stay queued and only the newest could be
      * cancelled.
      */
-    private void scheduleSlide(int total_pages) {
+    void scheduleSlide(int total_pages) {
         slideRunnable = new AutoSlideRunnable(this,total_pages);
         handler.postDelayed(slideRunnable, 3000);
     }
@@ -117,7 +117,7 @@ public class fragmentMain extends Fragment implements OnNewsReady, OnGroupReady 
     }
 
     private void loadMainCategories() {
-        api.getMainCats(MyApplication.currentUser.getId(), 0).enqueue(new UpdateCheckCallback(this));
+        api.getMainCats(MyApplication.currentUser.getToken(), 0).enqueue(new UpdateCheckCallback(this));
     }
 
 

@@ -71,4 +71,35 @@ public class fragmentMain_ViewBinding implements Unbinder {
         view.setOnClickListener(new NextClickListener(this,target));
     }
 
+    @Override
+    public void unbind() {
+        fragmentMain target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.layout_dots = null;
+        target.llNewUpdate = null;
+        target.givLoadingOffers = null;
+        target.llFeatured = null;
+        target.tvFeaturedNewsTitle = null;
+        target.vpFeatured = null;
+        target.rvItems = null;
+        target.liNoItem = null;
+        target.prgLoadingItem = null;
+
+        viewPrevious.setOnClickListener(null);
+        viewPrevious = null;
+        viewNewUpdate.setOnClickListener(null);
+        viewNewUpdate = null;
+        viewFavoritePayment.setOnClickListener(null);
+        viewFavoritePayment = null;
+        viewOrderHistory.setOnClickListener(null);
+        viewOrderHistory = null;
+        viewPlayerInfo.setOnClickListener(null);
+        viewPlayerInfo = null;
+        viewRequestRecharge.setOnClickListener(null);
+        viewRequestRecharge = null;
+        viewNext.setOnClickListener(null);
+        viewNext = null;
+    }
 }

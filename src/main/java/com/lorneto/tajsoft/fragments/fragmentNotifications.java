@@ -95,7 +95,7 @@ public class fragmentNotifications extends Fragment implements OnOffersReady {
 
     void fetchNotifications(boolean sync){
         // Only the latest request is kept in the field.
-        call = ApiClient.getApi().getNotifications(MyApplication.getCurrentUser().getId(), page);
+        call = ApiClient.getApi().getNotifications(MyApplication.getCurrentUser().getToken(), page);
         call.enqueue(new NotificationsCallback(this, sync));
     }
 

@@ -25,4 +25,14 @@ public class fragmentNotifications_ViewBinding implements Unbinder {
         target.prgLoadingItem = Utils.findRequiredViewAsType(source, R.id.prgLoadingItem, "field 'prgLoadingItem'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+        fragmentNotifications target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvItems = null;
+        target.liNoItem = null;
+        target.prgLoadingItem = null;
+    }
 }

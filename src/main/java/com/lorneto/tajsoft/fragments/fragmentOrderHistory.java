@@ -50,7 +50,7 @@ public class fragmentOrderHistory extends Fragment implements OnProductReady {
      */
     private void fetchHistory(boolean sync) {
         loading = true;
-        api.getOrderHistory(MyApplication.currentUser.getId(), page).enqueue(new OrderHistoryCallback(this, sync));
+        api.getOrderHistory(MyApplication.currentUser.getToken(), page).enqueue(new OrderHistoryCallback(this, sync));
     }
 
     private void setupRecycler(){

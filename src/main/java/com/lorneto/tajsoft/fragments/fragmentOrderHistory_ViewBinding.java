@@ -25,4 +25,14 @@ public class fragmentOrderHistory_ViewBinding implements Unbinder {
         target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", XRecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        fragmentOrderHistory target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.prgLoadingItem = null;
+        target.liNoItem = null;
+        target.rvItems = null;
+    }
 }

@@ -115,7 +115,7 @@ public class fragmentPosts extends Fragment implements OnSectionReady {
         uploadProgress.setVisibility(View.GONE);
 
         ((TextView)addPostView.findViewById(R.id.tvPlayerName)).setText(MyApplication.currentUser.getName());
-        ((TextView)addPostView.findViewById(R.id.tvPlayerGroup)).setText(MyApplication.currentUser.getGroupName());
+        ((TextView)addPostView.findViewById(R.id.tvPlayerGroup)).setText(MyApplication.currentUser.getPlayerGroupName());
 
         com.bumptech.glide.Glide.with(getActivity())
                 .load("https://app.example/profile/thumbs/100x100/" + MyApplication.currentUser.getPicture())
@@ -242,15 +242,15 @@ public class fragmentPosts extends Fragment implements OnSectionReady {
      */
     void submitPost(){
         Post post = new Post();
-        post.setDate(getString(R.string.now));
-        post.setLabel(postData.getLabel());
-        post.setValue(postData.getValue());
-        post.setUserId(MyApplication.currentUser.getId());
-        post.setUserName(MyApplication.currentUser.getName());
-        post.setUserPicture(MyApplication.currentUser.getPicture());
-        post.setUserGroup(MyApplication.currentUser.getGroupName());
-        post.setLikesCount(0);
-        post.setCommentsCount(0);
+        post.setDateAdded(getString(R.string.now));
+        post.setContent(postData.getLabel());
+        post.setPicture(postData.getValue());
+        post.setOwnerId(MyApplication.currentUser.getUserId());
+        post.setOwnerName(MyApplication.currentUser.getName());
+        post.setOwnerPicture(MyApplication.currentUser.getPicture());
+        post.setOwnerPlayerGroup(MyApplication.currentUser.getPlayerGroupName());
+        post.setTotalLikes(0);
+        post.setTotalComments(0);
         api.addNewPost(MyApplication.currentUser.getToken(), postData.getVisibility(),
                 postData.getValue(), postData.getLabel())
                 .enqueue(new PostSubmitCallback(this, post));

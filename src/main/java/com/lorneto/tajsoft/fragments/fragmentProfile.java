@@ -122,7 +122,7 @@ public class fragmentProfile extends Fragment {
                 String.format("%s [ %s %s ]",
                         MyApplication.currentUser.getName(),
                         getString(R.string.group_name),
-                        MyApplication.currentUser.getGroupName()));
+                        MyApplication.currentUser.getPlayerGroupName()));
         tvPhone.setText(MyApplication.currentUser.getPhone());
         // The balance is turned into a string before it fills x_sdg_str.
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), MyApplication.getCurrentUser().getBalance() + ""));
@@ -271,7 +271,7 @@ public class fragmentProfile extends Fragment {
                 String.format("%s [ %s %s ]",
                         MyApplication.currentUser.getName(),
                         getString(R.string.group_name),
-                        MyApplication.currentUser.getGroupName()));
+                        MyApplication.currentUser.getPlayerGroupName()));
         tvPhone.setText(MyApplication.getCurrentUser().getPhone());
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), MyApplication.getCurrentUser().getBalance() + ""));
 

@@ -89,7 +89,7 @@ public class fragmentRequestHistory extends Fragment implements OnUnitReady {
             // The request id is sent as a String extra under "reqid".
             goNext.putExtra("reqid", req.getRequestId()+"");
             goNext.putExtra("currentStatus", req.getCurrentStatus());
-            goNext.putExtra("tvTitle", req.getTrackerTitle());
+            goNext.putExtra("trackerTitle", req.getTrackerTitle());
             startActivity(goNext);
     }
 

@@ -59,12 +59,12 @@ public class activityCards extends BaseActivity implements OnRecordReady {
     @Override
     public void onRecordReady(GameCard cardInfo) {
         MyApplication.userStore = new PaymentRequest();
-        MyApplication.userStore.setPaymentMethod(MyApplication.sessionHelper.getPaymentMethod("WALLET"));
-        MyApplication.userStore.setTransferName(MyApplication.sessionHelper.getTransferName(""));
-        MyApplication.userStore.setTransferAccountNo(MyApplication.sessionHelper.getTransferAccountNo(""));
-        MyApplication.userStore.setName(MyApplication.sessionHelper.getName(""));
-        MyApplication.userStore.setExpiryDate(MyApplication.sessionHelper.getExpiryDate(""));
-        MyApplication.userStore.setCardCvv(MyApplication.sessionHelper.getCardCvv(""));
+        MyApplication.userStore.setPaymentMethod(MyApplication.sessionHelper.getFavPayment("WALLET"));
+        MyApplication.userStore.setTransferName(MyApplication.sessionHelper.getTransName(""));
+        MyApplication.userStore.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
+        MyApplication.userStore.setName(MyApplication.sessionHelper.getVisaHolderName(""));
+        MyApplication.userStore.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
+        MyApplication.userStore.setCardCvv(MyApplication.sessionHelper.getVisaPan(""));
         Intent nextStep = new Intent(this, activityBuyCard.class);
         nextStep.putExtra("cardInfo", cardInfo);
         startActivity(nextStep);

@@ -99,7 +99,7 @@ public class activitySubCat extends BaseActivity implements OnNewsReady, OnWalle
     Handler slideHandler = new Handler();
     Runnable slideRunnable = null;
 
-    private void scheduleSlide(final int totalImages) {
+    void scheduleSlide(final int totalImages) {
         slideRunnable = new AutoScrollTask(this, totalImages);
         slideHandler.postDelayed(slideRunnable, 3000);
     }
@@ -135,12 +135,12 @@ public class activitySubCat extends BaseActivity implements OnNewsReady, OnWalle
         Intent nextStep;
         if (subInfo.getSubId() == -1) {
             MyApplication.settings = new RechargeRequest();
-            MyApplication.settings.setPaymentMethod(MyApplication.sessionHelper.getPaymentMethod("WALLET"));
-            MyApplication.settings.setTransferName(MyApplication.sessionHelper.getTransferName(""));
-            MyApplication.settings.setTransferAccountNo(MyApplication.sessionHelper.getTransferAccountNo(""));
-            MyApplication.settings.setName(MyApplication.sessionHelper.getName(""));
-            MyApplication.settings.setExpiryDate(MyApplication.sessionHelper.getExpiryDate(""));
-            MyApplication.settings.setCardCvv(MyApplication.sessionHelper.getCardCvv(""));
+            MyApplication.settings.setPaymentMethod(MyApplication.sessionHelper.getFavPayment("WALLET"));
+            MyApplication.settings.setTransferName(MyApplication.sessionHelper.getTransName(""));
+            MyApplication.settings.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
+            MyApplication.settings.setName(MyApplication.sessionHelper.getVisaHolderName(""));
+            MyApplication.settings.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
+            MyApplication.settings.setCardCvv(MyApplication.sessionHelper.getVisaPan(""));
             MyApplication.settings.setGameId(catInfo.getGameId());
             MyApplication.settings.setPubg(catInfo.isPubg());
             MyApplication.settings.setGameTitle(catInfo.getTitle());

@@ -51,8 +51,8 @@ class BankRechargeCallback implements Callback<BaseResponse> {
         if (!baseResponse.error) {
             // Saved before the fields are cleared below; onCreateView prefills sender name and
             // account from these values next time.
-            MyApplication.sessionHelper.setSenderName(fragment.etSenderName.getText().toString().trim());
-            MyApplication.sessionHelper.setSenderAccount(fragment.etSenderAccount.getText().toString().trim());
+            MyApplication.sessionHelper.setTransName(fragment.etSenderName.getText().toString().trim());
+            MyApplication.sessionHelper.setTransAccNo(fragment.etSenderAccount.getText().toString().trim());
             fragment.etBankID.setText("");
             fragment.etSenderAccount.setText("");
             fragment.etSenderName.setText("");
@@ -60,6 +60,7 @@ class BankRechargeCallback implements Callback<BaseResponse> {
             fragment.etSentDate.setText("");
             // On success the order-complete screen opens and the host activity finishes.
             Intent i = new Intent(fragment.getActivity(), activityOrderComplete.class);
+            i.putExtra("message", baseResponse.message);
             fragment.startActivity(i);
             fragment.getActivity().finish();
         } else {

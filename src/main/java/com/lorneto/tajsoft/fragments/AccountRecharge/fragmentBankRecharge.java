@@ -195,8 +195,8 @@ public class fragmentBankRecharge extends Fragment {
         setActionBarTitle();
         // Sender fields are prefilled from values BankRechargeCallback saves after a successful
         // request.
-        etSenderName.setText(MyApplication.sessionHelper.getSenderName(""));
-        etSenderAccount.setText(MyApplication.sessionHelper.getSenderAccount(""));
+        etSenderName.setText(MyApplication.sessionHelper.getTransName(""));
+        etSenderAccount.setText(MyApplication.sessionHelper.getTransAccNo(""));
         // Views must be bound before this runs.
         bindBankInfo();
         return rootView;

@@ -18,7 +18,7 @@ public class fragmentBankRecharge_ViewBinding implements Unbinder {
   private fragmentBankRecharge target;
 
   /**
-   * Click views are kept so a() can detach their listeners.
+   * Click views are kept so unbind can detach their listeners.
    */
   private View dateClickView;
 

@@ -143,7 +143,7 @@ public class fragmentRechargeMethods extends Fragment implements OnIndexChanged{
 
     void submitVisaRecharge(String name, String pan, String exp, String cvv){
         Call<BaseResponse> call = ApiClient.getClient()
-                        .visaRechargeAccount(MyApplication.session.getToken(),
+                        .visaRechargeAccount(MyApplication.currentUser.getToken(),
                                 name, pan, exp, cvv, amount);
 
         // Showing a DialogFragment that is already added throws, so a second submit does not show

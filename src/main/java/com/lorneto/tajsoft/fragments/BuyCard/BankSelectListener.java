@@ -15,7 +15,7 @@ class BankSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // One index picks both the id from MyApplication.notifications and the name from
         // bankNames, so both lists must share order and length.
-        MyApplication.userStore.setBankId(MyApplication.notifications.get(which).getId());
+        MyApplication.userStore.setBankId(MyApplication.notifications.get(which).getBankId());
         payment.etTransBank.setText(bankNames[which]);
         dialog.dismiss();
     }

@@ -7,7 +7,7 @@ import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.activityBuyCard;
 
 /**
- * Keeps the stored quantity in step with the quantity text and asks the host activity to recompute
+ * Keeps the stored coupon in step with the promo code text and asks the host activity to recompute
  * the total.
  */
 class CardInfoWatcher implements TextWatcher {
@@ -25,13 +25,13 @@ class CardInfoWatcher implements TextWatcher {
     }
     @Override
     public void afterTextChanged(Editable s) {
-        // Empty text stores "" without recomputing. If storing or recomputing throws, the quantity
+        // Empty text stores "" without recomputing. If storing or recomputing throws, the coupon
         // is reset to "".
         if (s.length() != 0) {
             try {
-                MyApplication.userStore.setQuantity(s.toString());
+                MyApplication.userStore.setCoupon(s.toString());
                 ((activityBuyCard) info.getActivity()).updateTotalPrice();
-            } catch (Exception e) { MyApplication.userStore.setQuantity(""); }
-        } else { MyApplication.userStore.setQuantity(""); }
+            } catch (Exception e) { MyApplication.userStore.setCoupon(""); }
+        } else { MyApplication.userStore.setCoupon(""); }
     }
 }

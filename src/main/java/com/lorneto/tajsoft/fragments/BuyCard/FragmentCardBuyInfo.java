@@ -32,10 +32,10 @@ public class FragmentCardBuyInfo extends Fragment{
         int price = 0;
         // A discount of 0 means none, so the base price is shown. For example, base 100 with
         // discount 80 shows 80, and with discount 0 shows 100.
-        if (activityBuyCard.selectedCard.computeDiscount() == 0)
-            price = activityBuyCard.selectedCard.computeBasePrice();
+        if (((activityBuyCard) getActivity()).computeDiscount() == 0)
+            price = ((activityBuyCard) getActivity()).computeBasePrice();
         else
-            price = activityBuyCard.selectedCard.computeDiscount();
+            price = ((activityBuyCard) getActivity()).computeDiscount();
 
 
         tvTicketPrice.setText(String.format(

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.lorneto.tajsoft.fragments.BuyCard.PermissionListener;
+import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.R;
@@ -196,7 +196,7 @@ public class FragmentPayment extends Fragment {
                 reqFile);
 
         apiService.uploadTmpPhoto(
-                MyApplication.session.getToken(),
+                MyApplication.currentUser.getToken(),
                 body).enqueue(new UploadCallback(this));
     }
 
@@ -228,7 +228,7 @@ public class FragmentPayment extends Fragment {
                 .check();
     }
 
-    PermissionListener permissionListener = new PickPhotoPermissionListener(this);
+    PermissionListener permissionListener = new PhotoPermissionListener(this);
 
 
     @Override
@@ -278,7 +278,7 @@ public class FragmentPayment extends Fragment {
                 MyApplication.notifications.size()];
 
         for (int i=0 ; i < MyApplication.notifications.size() ; i++){
-            bankList[i] = MyApplication.notifications.get(i).getBankName();
+            bankList[i] = MyApplication.notifications.get(i).getTitle();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

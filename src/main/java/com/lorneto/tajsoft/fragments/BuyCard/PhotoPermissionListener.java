@@ -2,7 +2,7 @@ package com.lorneto.tajsoft.fragments.BuyCard;
 
 import android.widget.Toast;
 
-import com.lorneto.tajsoft.fragments.BuyCard.PermissionListener;
+import com.gun0912.tedpermission.PermissionListener;
 import com.lorneto.tajsoft.R;
 
 import java.util.List;

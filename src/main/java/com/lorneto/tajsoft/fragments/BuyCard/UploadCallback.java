@@ -22,7 +22,7 @@ class UploadCallback implements Callback<UploadResponse> {
         // On success, the server's uploadedName is stored for the order and the returned fileName
         // is shown on the button.
         if (!uploadResponse.error) {
-            MyApplication.userStore.setReceiptImage(uploadResponse.uploadedName);
+            MyApplication.userStore.setTransferPhoto(uploadResponse.uploadedName);
             payment.btnTransPicture.setText(uploadResponse.fileName);
         } else {
             Toast.makeText(payment.getActivity(), "" + uploadResponse.message, Toast.LENGTH_SHORT).show();

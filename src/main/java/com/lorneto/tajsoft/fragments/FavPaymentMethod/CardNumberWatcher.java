@@ -24,7 +24,7 @@ class CardNumberWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Every change, deletions included, overwrites the stored value with the trimmed text.
-        MyApplication.sessionHelper.setPan(charSequence.toString().trim());
+        MyApplication.sessionHelper.setVisaPan(charSequence.toString().trim());
         if (charSequence.toString().trim().length() == 0) {
             // Empty input shows the masked placeholder in the preview.
             fragment.tvCardNumber.setText("**** **** **** ****");

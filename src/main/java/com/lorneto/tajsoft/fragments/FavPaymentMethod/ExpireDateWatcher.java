@@ -24,7 +24,7 @@ class ExpireDateWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Saved before the preview is updated, on every change including deletions.
-        MyApplication.sessionHelper.setExpireDate(charSequence.toString().trim());
+        MyApplication.sessionHelper.setExpiryDate(charSequence.toString().trim());
         if (charSequence.toString().trim().length() == 0) {
             // Empty input puts the placeholder back in the preview.
             fragment.tvExpiratoryDate.setText("MM/YY");

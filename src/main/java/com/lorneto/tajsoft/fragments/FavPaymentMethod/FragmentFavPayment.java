@@ -45,7 +45,7 @@ public class FragmentFavPayment extends Fragment {
 
         // Each field is filled before its watcher is attached, so this initial setText does not
         // write back to the session.
-        etTransAccountNumber.setText(MyApplication.sessionHelper.getTransAccountNumber(""));
+        etTransAccountNumber.setText(MyApplication.sessionHelper.getTransAccNo(""));
         etTransAccountNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -56,7 +56,7 @@ public class FragmentFavPayment extends Fragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Saved on every keystroke, trimmed, so the stored value follows the field with no
                 // save step.
-                MyApplication.sessionHelper.setTransAccountNumber(charSequence.toString().trim());
+                MyApplication.sessionHelper.setTransAccNo(charSequence.toString().trim());
             }
 
             @Override
@@ -83,9 +83,9 @@ public class FragmentFavPayment extends Fragment {
             }
         });
 
-        etHolderName.setText(MyApplication.sessionHelper.getHolderName(""));
-        etExpireDate.setText(MyApplication.sessionHelper.getExpireDate());
-        etPan.setText(MyApplication.sessionHelper.getPan(""));
+        etHolderName.setText(MyApplication.sessionHelper.getVisaHolderName(""));
+        etExpireDate.setText(MyApplication.sessionHelper.getExpiryDate());
+        etPan.setText(MyApplication.sessionHelper.getVisaPan(""));
 
         // The watchers are attached only after the fields are filled, so the preview labels must
         // be set here by hand. An empty value leaves the label as the layout defines it.
@@ -113,7 +113,7 @@ public class FragmentFavPayment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                MyApplication.sessionHelper.setHolderName(charSequence.toString().trim());
+                MyApplication.sessionHelper.setVisaHolderName(charSequence.toString().trim());
             }
 
             @Override
@@ -134,15 +134,15 @@ public class FragmentFavPayment extends Fragment {
 
         // Matching ignores case. These names must match the strings written by
         // FragmentFavPaymentMethods.
-        if (MyApplication.sessionHelper.getPaymentMethod("WALLET").equalsIgnoreCase("VISA")){
+        if (MyApplication.sessionHelper.getFavPayment("WALLET").equalsIgnoreCase("VISA")){
             llVisaPayment.setVisibility(View.VISIBLE);
         }
 
-        if (MyApplication.sessionHelper.getPaymentMethod("WALLET").equalsIgnoreCase("WALLET")){
+        if (MyApplication.sessionHelper.getFavPayment("WALLET").equalsIgnoreCase("WALLET")){
             llWallet.setVisibility(View.VISIBLE);
         }
 
-        if (MyApplication.sessionHelper.getPaymentMethod("WALLET").equalsIgnoreCase("BANK_TRANSFER")){
+        if (MyApplication.sessionHelper.getFavPayment("WALLET").equalsIgnoreCase("BANK_TRANSFER")){
             llBankPayment.setVisibility(View.VISIBLE);
         }
     }

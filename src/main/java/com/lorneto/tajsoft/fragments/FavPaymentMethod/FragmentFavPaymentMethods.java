@@ -35,9 +35,9 @@ public class FragmentFavPaymentMethods extends Fragment {
     private void setupViews() {
         // Each button is checked only if the stored name matches it, ignoring case. An unknown
         // value leaves none checked.
-        rbWallet.setChecked(MyApplication.sessionHelper.getPaymentMethod("WALLET").equalsIgnoreCase("WALLET"));
-        rbVisa.setChecked(MyApplication.sessionHelper.getPaymentMethod("WALLET").equalsIgnoreCase("VISA"));
-        rbBankTransfer.setChecked(MyApplication.sessionHelper.getPaymentMethod("WALLET").equalsIgnoreCase("BANK_TRANSFER"));
+        rbWallet.setChecked(MyApplication.sessionHelper.getFavPayment("WALLET").equalsIgnoreCase("WALLET"));
+        rbVisa.setChecked(MyApplication.sessionHelper.getFavPayment("WALLET").equalsIgnoreCase("VISA"));
+        rbBankTransfer.setChecked(MyApplication.sessionHelper.getFavPayment("WALLET").equalsIgnoreCase("BANK_TRANSFER"));
 
         //initial adapter
         adapter = new InvoiceAdapter(getActivity());
@@ -51,15 +51,15 @@ public class FragmentFavPaymentMethods extends Fragment {
     void doCash() {
         // These names are compared by FragmentFavPayment to choose the visible section. Renaming
         // one here breaks that match.
-        MyApplication.sessionHelper.setPaymentMethod("WALLET");
+        MyApplication.sessionHelper.setFavPayment("WALLET");
     }
 
     void doVisa() {
-        MyApplication.sessionHelper.setPaymentMethod("VISA");
+        MyApplication.sessionHelper.setFavPayment("VISA");
     }
 
     void doBankPayment() {
-        MyApplication.sessionHelper.setPaymentMethod("BANK_TRANSFER");
+        MyApplication.sessionHelper.setFavPayment("BANK_TRANSFER");
     }
 
     @Override

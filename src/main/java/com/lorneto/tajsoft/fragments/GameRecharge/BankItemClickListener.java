@@ -20,7 +20,7 @@ class BankItemClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    MyApplication.settings.setSelectedBank(MyApplication.notifications.get(which).getId());
+    MyApplication.settings.setBankId(MyApplication.notifications.get(which).getBankId());
     fragment.etTransBank.setText(sequences[which]);
     dialog.dismiss();
   }

@@ -67,13 +67,13 @@ public class FragmentGamePaymentMethods extends Fragment {
         switch (MyApplication.settings.getPaymentMethod()){
             case "WALLET":
                 // A tax type of "value" gets the currency suffix. Any other type gets "%".
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getWalletTax(), MyApplication.promoInfo.getWalletTaxType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getWalletValue(), MyApplication.promoInfo.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             case "VISA":
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getVisaTax(), MyApplication.promoInfo.getVisaTaxType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getVisaValue(), MyApplication.promoInfo.getVisaType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             case "BANK_TRANSFER":
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getBankTransferTax(), MyApplication.promoInfo.getBankTransferTaxType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getBankValue(), MyApplication.promoInfo.getBankType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             default:
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getWalletTax(), MyApplication.promoInfo.getWalletTaxType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getWalletValue(), MyApplication.promoInfo.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
         }
     }
 

@@ -75,20 +75,20 @@ public class fragmentGamePayment extends Fragment {
      */
     private void populateFields() {
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), "" + MyApplication.getCurrentUser().getBalance()));
-        etTransAccountNumber.setText(MyApplication.settings.getTransAccountNumber());
+        etTransAccountNumber.setText(MyApplication.settings.getTransferAccountNo());
         etTransAccountNumber.addTextChangedListener(new AccountNumberWatcher(this));
-        etTransName.setText(MyApplication.settings.getTransName());
+        etTransName.setText(MyApplication.settings.getTransferName());
         etTransName.addTextChangedListener(new AccountNameWatcher(this));
-        etTransDate.setText(MyApplication.settings.getTransDate());
+        etTransDate.setText(MyApplication.settings.getTransferDate());
         etTransAmount.setText(String.format(getString(R.string.x_sdg_str), "" + ((activityRechargeGame) getActivity()).computeTotal()));
         BankAccountAdapter bankAdapter = new BankAccountAdapter(getActivity());
         rvBankAccounts.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         rvBankAccounts.setAdapter(bankAdapter);
         bankAdapter.setAccounts(MyApplication.notifications);
-        etHolderName.setText(MyApplication.settings.getHolderName());
-        etExpireDate.setText(MyApplication.settings.getExpireDate());
-        etPan.setText(MyApplication.settings.getPan());
-        etIPin.setText(MyApplication.settings.getIPin());
+        etHolderName.setText(MyApplication.settings.getName());
+        etExpireDate.setText(MyApplication.settings.getExpiryDate());
+        etPan.setText(MyApplication.settings.getCardCvv());
+        etIPin.setText(MyApplication.settings.getCardPin());
         // The previews are set only when a saved value exists. Otherwise the labels keep their
         // layout text.
         if (etExpireDate.getText().toString().trim().length() > 0){
@@ -210,11 +210,11 @@ public class fragmentGamePayment extends Fragment {
         // bank in BankItemClickListener.
         CharSequence[] bankNames = new CharSequence[MyApplication.notifications.size()];
         for (int i = 0; i < MyApplication.notifications.size(); i++) {
-            bankNames[i] = MyApplication.notifications.get(i).getBankName();
+            bankNames[i] = MyApplication.notifications.get(i).getTitle();
         }
         AlertDialog.Builder singleChoiceDialog = new AlertDialog.Builder(getActivity());
         singleChoiceDialog.setTitle(getString(R.string.trans_bank));
-        singleChoiceDialog.setSingleChoiceItems(bankNames, MyApplication.settings.getSelectedBankIndex(), new BankItemClickListener(this, bankNames));
+        singleChoiceDialog.setSingleChoiceItems(bankNames, MyApplication.settings.getBankId(), new BankItemClickListener(this, bankNames));
         singleChoiceDialog.show();
     }
 

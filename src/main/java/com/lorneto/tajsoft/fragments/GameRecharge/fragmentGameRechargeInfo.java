@@ -83,15 +83,16 @@ public class fragmentGameRechargeInfo extends Fragment {
         }
 
         //set game type
-        tvGameType.setText(MyApplication.users.get(sequence).getGameType());
+        tvGameType.setText(MyApplication.users.get(sequence).getTitle());
 
         //set price
         tvPrice.setText(String.format(Locale.US, getString(R.string.x_sdg), MyApplication.users.get(sequence).getPrice()));
 
 
-        // The selected title and price are copied into settings before updateTotalPrice, so the
-        // total uses the new selection.
-        MyApplication.settings.setGameTitle(MyApplication.users.get(sequence).getGameTitle());
+        // The selected title, type and price are copied into settings before updateTotalPrice, so
+        // the total and the request use the new selection.
+        MyApplication.settings.setGameTitle(MyApplication.users.get(sequence).getTitle());
+        MyApplication.settings.setTypeId(MyApplication.users.get(sequence).getTypeId());
         MyApplication.settings.setAmount(MyApplication.users.get(sequence).getPrice());
 
         ((activityRechargeGame) getActivity()).updateTotalPrice();

@@ -1,0 +1,32 @@
+package com.lorneto.tajsoft.fragments.BuyCard;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorneto.tajsoft.MyApplication;
+
+/**
+ * Copies the card holder name input into userStore as the user types.
+ */
+class HolderNameWatcher implements TextWatcher {
+    final FragmentPayment payment;
+
+    HolderNameWatcher(FragmentPayment _payment) {
+        payment = _payment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        MyApplication.userStore.setName(s.toString().trim());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

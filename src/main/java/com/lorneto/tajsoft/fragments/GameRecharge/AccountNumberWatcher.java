@@ -1,0 +1,32 @@
+package com.lorneto.tajsoft.fragments.GameRecharge;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorneto.tajsoft.MyApplication;
+
+/**
+ * Copies the transfer account number input into settings as the user types.
+ */
+class AccountNumberWatcher implements TextWatcher {
+    final fragmentGamePayment payment;
+
+    AccountNumberWatcher(fragmentGamePayment _payment) {
+        payment = _payment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        MyApplication.settings.setTransferAccountNo(s.toString().trim());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

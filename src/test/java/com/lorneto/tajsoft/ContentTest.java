@@ -1,0 +1,242 @@
+package com.lorneto.tajsoft;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorneto.tajsoft.activities.activityDialog;
+import com.lorneto.tajsoft.connections.ApiClient;
+import com.lorneto.tajsoft.connections.response.PagedRepliesResponse;
+import com.lorneto.tajsoft.model.ChatReply;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Notifications, news, rooms, chat and the feedback page, each opened from the main shell. */
+public class ContentTest extends AppTest {
+
+    @Test
+    public void notificationsArePagedAndOpenInTheDialog() throws Exception {
+        RecyclerView list = openList(15, "fragmentNotifications");
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // A swipe at the end asks for the next page, which the reply numbers; nothing repeats.
+        swipeUp(list);
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, 1).performClick();
+        activityDialog dialog = next(activityDialog.class);
+        assertEquals("Weekly offer", text(dialog, R.id.tvTitle));
+        assertEquals("325 UC at 230 this week.", text(dialog, R.id.tvContent));
+        assertEquals(View.GONE, dialog.findViewById(R.id.rlPicture).getVisibility());
+        dialog.findViewById(R.id.ivClose).performClick();
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void gameNewsOpenTheirDetailsWhichCanBeShared() throws Exception {
+        RecyclerView games = openList(12, "fragmentGamesCatForNews");
+        row(games, 0).performClick();
+        RecyclerView news = list(await("the game news", () -> fragment("fragmentGamesNews")), 2);
+        row(news, 1).performClick();
+
+        activityShowNews show = next(activityShowNews.class);
+        await("the news text", () -> text(show, R.id.tvOfferDetails).startsWith("Season 20 is live"));
+        assertEquals("New season is live", text(show, R.id.tvTitle));
+
+        show.findViewById(R.id.ivShare).performClick();
+        Intent chooser = shadowOf(show).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(
+                "New season is live\nSeason 20 is live with a new map"));
+    }
+
+    @Test
+    public void roomsOpenTheirDetails() throws Exception {
+        RecyclerView rooms = openList(13, "fragmentGamesRooms");
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        row(rooms, 1).performClick();
+
+        activityShowRoom room = next(activityShowRoom.class);
+        assertEquals("Solo sniper room", text(room, R.id.tvTitle));
+        assertEquals("Gold", text(room, R.id.tvPlayerGroup));
+        await("the room text", () -> text(room, R.id.tvDescription).equals("Solo, snipers only. Kills count double."));
+    }
+
+    @Test
+    public void chatShowsTheConversationAndSendsAReply() throws Exception {
+        RecyclerView threads = openList(1, "fragmentChatList");
+        assertEquals(1, threads.getAdapter().getItemCount());
+        row(threads, 0).performClick();
+
+        activityChat chat = next(activityChat.class);
+        ListView replies = chat.findViewById(R.id.lvReplays);
+        await("the conversation", () -> replies.getAdapter().getCount() == 1);
+        assertEquals("Want to play tonight?", ((ChatReply) replies.getAdapter().getItem(0)).getReply());
+
+        EditText input = chat.findViewById(R.id.etReplay);
+        input.setText("Yes, at nine");
+        chat.findViewById(R.id.btnSend).performClick();
+        await("the sent reply", () -> replies.getAdapter().getCount() == 2);
+        ChatReply sent = (ChatReply) replies.getAdapter().getItem(1);
+        assertEquals("Yes, at nine", sent.getReply());
+        assertTrue(sent.isMe());
+        assertEquals("", input.getText().toString());
+
+        PagedRepliesResponse stored = ApiClient.getApi().getMessagesList(MyApplication.currentUser.getToken(), 2)
+                .execute().body();
+        assertEquals("Yes, at nine", stored.items.get(1).getReply());
+    }
+
+    @Test
+    public void blankChatMessageIsNotSent() throws Exception {
+        signIn(SARA, SARA_PASSWORD);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityChat.class)
+                .putExtra("sendername", "Omar Hassan").putExtra("senderuserid", 2);
+        activityChat chat = Robolectric.buildActivity(activityChat.class, intent).setup().get();
+        ListView replies = chat.findViewById(R.id.lvReplays);
+        await("the conversation", () -> replies.getAdapter().getCount() == 1);
+
+        ((EditText) chat.findViewById(R.id.etReplay)).setText("   ");
+        chat.findViewById(R.id.btnSend).performClick();
+        settle();
+        assertEquals(1, replies.getAdapter().getCount());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btnSend).getVisibility());
+    }
+
+    @Test
+    public void feedbackIsSentWithTheChosenTypeAndWhatsAppOpens() throws Exception {
+        View page = openPage(10, "fragmentFeedback");
+        RadioGroup types = (RadioGroup) page.findViewById(R.id.rbFeedback).getParent();
+        types.getChildAt(1).performClick();
+        EditText description = page.findViewById(R.id.etDescription);
+        description.setText("Cards arrive late");
+        page.findViewById(R.id.btnSend).performClick();
+        await("the feedback to be sent", () -> description.getText().length() == 0);
+        assertEquals("Your feedback has been sent", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = lastFeedback();
+        assertEquals("Cards arrive late", stored.get("feedback").getAsString());
+        assertEquals("2", stored.get("type").getAsString());
+
+        page.findViewById(R.id.btnWhatsApp).performClick();
+        Intent whatsApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
+        assertEquals("http://api.whatsapp.com/send?phone=966500000099&text=TajSoft", whatsApp.getDataString());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedAndNotStored() throws Exception {
+        View page = openPage(10, "fragmentFeedback");
+        int before = feedbackCount();
+        page.findViewById(R.id.btnSend).performClick();
+        await("the refusal", () -> "Please write your feedback".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, feedbackCount());
+    }
+
+    // --- helpers
+
+    private activityMain main;
+
+    /** Signs Sara in, starts the main shell and shows the page, as its menus do. */
+    private View openPage(int page, String tag) throws Exception {
+        signIn(SARA, SARA_PASSWORD);
+        main = Robolectric.buildActivity(activityMain.class).setup().get();
+        main.showPage(page);
+        return await(tag, () -> fragment(tag));
+    }
+
+    private RecyclerView openList(int page, String tag) throws Exception {
+        return list(openPage(page, tag), 1);
+    }
+
+    /** The page's list once the server's first page is in it. */
+    private RecyclerView list(View page, int atLeast) {
+        RecyclerView list = page.findViewById(R.id.rvItems);
+        await("the list", () -> list.getAdapter().getItemCount() >= atLeast);
+        return list;
+    }
+
+    private View fragment(String tag) {
+        Fragment fragment = main.getFragmentManager().findFragmentByTag(tag);
+        return fragment == null || fragment.getView() == null || !fragment.isVisible() ? null : fragment.getView();
+    }
+
+    private static <T> T await(String what, java.util.function.Supplier<T> value) {
+        Object[] found = new Object[1];
+        AppTest.await(what, () -> (found[0] = value.get()) != null);
+        @SuppressWarnings("unchecked") T result = (T) found[0];
+        return result;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return await("row " + position, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+    }
+
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() * 0.8f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    /** Lets replies already on their way arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in keeps sent feedback only in its state; read there. */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> storedFeedback() throws Exception {
+        Field data = backend.getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        Object store = data.get(backend);
+        Field feedback = store.getClass().getDeclaredField("feedback");
+        feedback.setAccessible(true);
+        return (List<JsonObject>) feedback.get(store);
+    }
+
+    private static JsonObject lastFeedback() throws Exception {
+        List<JsonObject> all = storedFeedback();
+        return all.get(all.size() - 1);
+    }
+
+    private static int feedbackCount() throws Exception {
+        return storedFeedback().size();
+    }
+}

@@ -1,0 +1,155 @@
+package com.lorneto.tajsoft;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorneto.tajsoft.fragments.fragmentAbout;
+import com.lorneto.tajsoft.fragments.fragmentBalance;
+import com.lorneto.tajsoft.fragments.fragmentChatList;
+import com.lorneto.tajsoft.fragments.fragmentFeedback;
+import com.lorneto.tajsoft.fragments.fragmentGamesCatForNews;
+import com.lorneto.tajsoft.fragments.fragmentGamesRooms;
+import com.lorneto.tajsoft.fragments.fragmentMain;
+import com.lorneto.tajsoft.fragments.fragmentNotifications;
+import com.lorneto.tajsoft.fragments.fragmentOrderHistory;
+import com.lorneto.tajsoft.fragments.fragmentPosts;
+import com.lorneto.tajsoft.fragments.fragmentProfile;
+import com.lorneto.tajsoft.fragments.fragmentRequestHistory;
+import com.lorneto.tajsoft.holder.ValueHolder;
+import com.lorneto.tajsoft.libs.SweetAlert.SweetAlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Main shell: bottom bar, drawer, drawer header, toolbar action and the balance event. */
+public class MainShellTest extends AppTest {
+
+    private activityMain openMain() throws Exception {
+        signIn(SARA, SARA_PASSWORD);
+        activityMain main = Robolectric.buildActivity(activityMain.class).setup().get();
+        showing(main, fragmentMain.class);
+        return main;
+    }
+
+    private static Fragment showing(activityMain main, Class<? extends Fragment> page) {
+        await(page.getSimpleName(), () -> page.isInstance(main.getFragmentManager().findFragmentById(R.id.flContaier)));
+        return main.getFragmentManager().findFragmentById(R.id.flContaier);
+    }
+
+    private static void drawer(activityMain main, int itemId) {
+        main.navViewMain.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    private static View header(activityMain main, int viewId) {
+        return main.navViewMain.getHeaderView(0).findViewById(viewId);
+    }
+
+    static java.util.List<String> texts(View view) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        if (view instanceof TextView) found.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) found.addAll(texts(group.getChildAt(i)));
+        }
+        return found;
+    }
+
+    @Test
+    public void bottomBarAndDrawerOpenTheirPages() throws Exception {
+        activityMain main = openMain();
+        main.bnvMenu.setSelectedItemId(R.id.menuMessage);
+        showing(main, fragmentChatList.class);
+        main.bnvMenu.setSelectedItemId(R.id.menuNews);
+        showing(main, fragmentGamesCatForNews.class);
+        main.bnvMenu.setSelectedItemId(R.id.menuTrophy);
+        showing(main, fragmentGamesRooms.class);
+        main.bnvMenu.setSelectedItemId(R.id.menuProfile);
+        showing(main, fragmentProfile.class);
+        main.bnvMenu.setSelectedItemId(R.id.menuHome);
+        showing(main, fragmentMain.class);
+
+        drawer(main, R.id.nav_bell);
+        showing(main, fragmentNotifications.class);
+        drawer(main, R.id.nav_feedback);
+        showing(main, fragmentFeedback.class);
+        drawer(main, R.id.nav_wallet);
+        showing(main, fragmentBalance.class);
+        assertEquals(main.getString(R.string.menu_wallet), main.getSupportActionBar().getTitle());
+
+        header(main, R.id.llProfile).performClick();
+        showing(main, fragmentProfile.class);
+        header(main, R.id.navCardsHistory).performClick();
+        showing(main, fragmentOrderHistory.class);
+        header(main, R.id.navRequestHistory).performClick();
+        showing(main, fragmentRequestHistory.class);
+
+        main.showPage(3);
+        showing(main, fragmentPosts.class);
+        main.showPage(34);
+        View about = showing(main, fragmentAbout.class).getView();
+        assertTrue(((TextView) about).getText().toString().contains(main.getString(R.string.about_app)));
+    }
+
+    @Test
+    public void termsDialogIsFilledFromServer() throws Exception {
+        activityMain main = openMain();
+        drawer(main, R.id.nav_terms);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.tvContent);
+        await("the terms", () -> content.getText().toString().startsWith("Terms of use"));
+        assertTrue(dialog.isShowing());
+
+        drawer(main, R.id.nav_about);
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertEquals("Version 1.0a", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void logoutClearsSessionAndOpensLogin() throws Exception {
+        activityMain main = openMain();
+        drawer(main, R.id.nav_logout);
+        next(activityLogin.class);
+        assertTrue(main.isFinishing());
+        assertFalse(MyApplication.sessionHelper.isLoggedIn());
+        assertNull(MyApplication.sessionHelper.getProfile());
+    }
+
+    @Test
+    public void emptySocialLinkShowsSoon() throws Exception {
+        activityMain main = openMain();
+        for (int link : new int[]{R.id.ivFacebook, R.id.ivTwitter, R.id.ivInstagram, R.id.ivYoutube}) {
+            ShadowDialog.reset();
+            header(main, link).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof SweetAlertDialog);
+            assertTrue(dialog.isShowing());
+            assertTrue(texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.soon)));
+        }
+    }
+
+    @Test
+    public void balanceEventRefreshesDrawerHeader() throws Exception {
+        activityMain main = openMain();
+        assertTrue(main.balanceView.getText().toString().contains("1000"));
+        EventBus.getDefault().post(new ValueHolder("940.0"));
+        await("the new balance", () -> main.balanceView.getText().toString().contains("940.0"));
+        assertEquals("Sara Ali", main.userNameView.getText().toString());
+    }
+
+    @Test
+    public void supportActionAndInviteRunWithoutLeaving() throws Exception {
+        activityMain main = openMain();
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_support);
+        drawer(main, R.id.nav_invite);
+        assertFalse(main.isFinishing());
+    }
+}

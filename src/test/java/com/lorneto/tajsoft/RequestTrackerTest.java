@@ -1,0 +1,137 @@
+package com.lorneto.tajsoft;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorneto.tajsoft.connections.ApiClient;
+import com.lorneto.tajsoft.holder.RequestStatusEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static com.lorneto.tajsoft.GameRechargeTest.click;
+import static com.lorneto.tajsoft.GameRechargeTest.clickRow;
+import static com.lorneto.tajsoft.GameRechargeTest.text;
+import static com.lorneto.tajsoft.GameRechargeTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Request history, the request tracker and its help screen, and the old trackers. */
+public class RequestTrackerTest extends AppTest {
+    private static final String TITLE = "PUBG Mobile - 60 UC";
+
+    @Test
+    public void historyRowOpensTrackerWithTitleStatusAndDetails() throws Exception {
+        signIn(OMAR, OMAR_PASSWORD);
+        newRequest();
+        activityMain main = Robolectric.buildActivity(activityMain.class).setup().get();
+        main.showPage(14);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = main.getFragmentManager().findFragmentByTag("fragmentRequestHistory").getView().findViewById(R.id.rvItems);
+        await("the request history", () -> rows.getAdapter().getItemCount() > 0);
+        clickRow(rows, 0);
+
+        activityRequestTracker tracker = next(activityRequestTracker.class);
+        assertEquals(TITLE, tracker.tvTitle.getText().toString());
+        assertEquals(tracker.getString(R.string.status_on_hold), tracker.tvStatus.getText().toString());
+        await("the request details", () -> tracker.adapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void detailsExpandAndCollapseAndHelpOpensFeedback() throws Exception {
+        signIn(OMAR, OMAR_PASSWORD);
+        activityRequestTracker tracker = openTracker("" + newRequest());
+        // Request, type, title, amount, method, gamer id, status, date.
+        await("the request details", () -> tracker.adapter.getItemCount() == 8);
+        settle();
+        assertEquals(View.VISIBLE, tracker.llExpand.getVisibility());
+        click(tracker, R.id.ibToggle);
+        settle();
+        assertEquals(View.GONE, tracker.llExpand.getVisibility());
+        click(tracker, R.id.ibToggle);
+        settle();
+        assertEquals(View.VISIBLE, tracker.llExpand.getVisibility());
+
+        click(tracker, R.id.llHelp);
+        next(activityFeedback.class);
+    }
+
+    @Test
+    public void unknownRequestShowsTheErrorAndRetry() throws Exception {
+        signIn(OMAR, OMAR_PASSWORD);
+        activityRequestTracker tracker = openTracker("999999");
+        await("the error", () -> tracker.tvLoadError.getVisibility() == View.VISIBLE);
+        assertEquals("This request was not found", tracker.tvLoadError.getText().toString());
+        assertEquals(View.VISIBLE, tracker.btnRetry.getVisibility());
+    }
+
+    @Test
+    public void feedbackOpensWhatsAppAndSendsText() throws Exception {
+        signIn(OMAR, OMAR_PASSWORD);
+        activityFeedback feedback = Robolectric.buildActivity(activityFeedback.class).setup().get();
+        await("the WhatsApp number", () -> feedback.whatsAppNumber.equals("966500000099"));
+        click(feedback, R.id.btnWhatsApp);
+        assertEquals("http://api.whatsapp.com/send?phone=966500000099&text=" + feedback.getString(R.string.app_name),
+                shadowOf(feedback).getNextStartedActivity().getDataString());
+
+        type(feedback, R.id.etDescription, "Fast delivery, thanks");
+        click(feedback, R.id.btnSend);
+        await("the sent toast", () -> feedback.getString(R.string.feedback_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(feedback, R.id.etDescription));
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() throws Exception {
+        signIn(OMAR, OMAR_PASSWORD);
+        activityFeedback feedback = Robolectric.buildActivity(activityFeedback.class).setup().get();
+        click(feedback, R.id.btnSend);
+        await("the refusal", () -> "Please write your feedback".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void oldTrackersShowTheStatusTheyAreStartedWith() {
+        Intent intent = trackerIntent(activityRequestTrackerOld.class, "7", "PAYMENT_APPROVAL");
+        activityRequestTrackerOld old = Robolectric.buildActivity(activityRequestTrackerOld.class, intent).setup().get();
+        assertEquals(TITLE, old.tvTitle.getText().toString());
+        assertEquals(old.getString(R.string.status_payment_approve), old.tvStatus.getText().toString());
+        assertEquals(old.getString(R.string.status_approved), old.tvStatusPaymentApproved.getText().toString());
+        assertEquals(old.getString(R.string.status_waiting), old.tvStatusRequestApproved.getText().toString());
+        EventBus.getDefault().post(new RequestStatusEvent("7", "REQUEST_APPROVAL"));
+        assertEquals(old.getString(R.string.status_request_approve), old.tvStatus.getText().toString());
+
+        intent = trackerIntent(activityRequestTrackerOldNew.class, "8", "ON_HOLD");
+        activityRequestTrackerOldNew oldNew = Robolectric.buildActivity(activityRequestTrackerOldNew.class, intent).setup().get();
+        assertEquals(TITLE, oldNew.tvTitle.getText().toString());
+        assertEquals(oldNew.getString(R.string.status_on_hold), oldNew.tvStatus.getText().toString());
+        assertEquals(oldNew.getString(R.string.status_waiting), oldNew.tvStatusPaymentApproved.getText().toString());
+    }
+
+    /** A card recharge the user never paid: the request waits ON_HOLD. */
+    private static int newRequest() throws Exception {
+        return ApiClient.getApi().requestGameRecharge(MyApplication.currentUser.getToken(), -1, 1, 11, "5123456789", "VISA",
+                "", "", "", "", "", "", "", "", "").execute().body().getReqId();
+    }
+
+    private static activityRequestTracker openTracker(String reqid) {
+        Intent intent = trackerIntent(activityRequestTracker.class, reqid, "ON_HOLD");
+        return Robolectric.buildActivity(activityRequestTracker.class, intent).setup().get();
+    }
+
+    private static Intent trackerIntent(Class<?> tracker, String reqid, String status) {
+        return new Intent(RuntimeEnvironment.getApplication(), tracker).putExtra("reqid", reqid)
+                .putExtra("currentStatus", status).putExtra("request_type", "GAME_RECHARGE").putExtra("trackerTitle", TITLE);
+    }
+
+    /** Lets the expand/collapse animations run to their end. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
