@@ -70,7 +70,7 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
             MyApplication.getCurrentUser().setBalance(resp.getCurrentBalance());
             org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder("" + resp.getCurrentBalance()));
             MyApplication.sessionHelper.setProfile(MyApplication.getCurrentUser());
-            if (MyApplication.userStore.getPaymentMethod() == "BANK_TRANSFER")
+            if (MyApplication.userStore.getPaymentMethod().equals("BANK_TRANSFER"))
             {
                 // For BANK_TRANSFER the completion screen gets a review message and this screen
                 // closes.
@@ -79,7 +79,7 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
                 buyCardActivity.startActivity(intent);
                 buyCardActivity.finish();
             }
-            else if (MyApplication.userStore.getPaymentMethod() == "VISA")
+            else if (MyApplication.userStore.getPaymentMethod().equals("VISA"))
             {
                 // For VISA the response message is the address loaded in the payment web view. The
                 // result returns under request code 765.

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Account jobs: password login, register with a code, forgot password, code login, old register. */
 public class AccountTest extends AppTest {
 
-    /** Lets ButterKnife's click debouncer re-enable itself before the looper is reset (tell lead: AppTest). */
+    /** Runs what the last click posted (ButterKnife's debouncer re-enables clicks so) before the looper is reset. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();

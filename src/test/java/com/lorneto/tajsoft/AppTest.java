@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.LoginResponse;
 import com.lorneto.tajsoft.model.PaymentRequest2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,12 @@ public abstract class AppTest {
         MyApplication.users.clear();
         MyApplication.promoInfo = null;
         MyApplication.notifications.clear();
+    }
+
+    /** ButterKnife's click guard re-opens on the looper: run it, so the next test's first click counts. */
+    @After
+    public void settleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in through the app's own API and session store, as activityLogin does. */

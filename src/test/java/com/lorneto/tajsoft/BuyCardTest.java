@@ -214,6 +214,8 @@ public class BuyCardTest extends AppTest {
     public void bankTransferRecordsTheRequestAndCompletes() throws Exception {
         activityBuyCard activity = buyFromCardList(SARA, SARA_PASSWORD, "PUBG 60 UC");
         toPaymentStep(activity, R.id.rbBankTransfer);
+        // The bank fee kept from the home data (10, a fixed value) is on the 50 card.
+        assertEquals("60 SDG", ((TextView) activity.findViewById(R.id.tvTotalPrice)).getText().toString());
         fillBankTransfer(activity, true);
         confirm(activity);
 

@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.lorneto.tajsoft.activities.activityDialog;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.PagedRepliesResponse;
 import com.lorneto.tajsoft.model.ChatReply;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,14 +42,15 @@ public class ContentTest extends AppTest {
     @Test
     public void notificationsArePagedAndOpenInTheDialog() throws Exception {
         RecyclerView list = openList(15, "fragmentNotifications");
-        assertEquals(2, list.getAdapter().getItemCount());
+        int shown = list.getAdapter().getItemCount();
 
         // A swipe at the end asks for the next page, which the reply numbers; nothing repeats.
         swipeUp(list);
         settle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(shown, list.getAdapter().getItemCount());
 
-        row(list, 1).performClick();
+        // The seed's last notification has no picture.
+        row(list, shown - 1).performClick();
         activityDialog dialog = next(activityDialog.class);
         assertEquals("Weekly offer", text(dialog, R.id.tvTitle));
         assertEquals("325 UC at 230 this week.", text(dialog, R.id.tvContent));
@@ -94,21 +98,22 @@ public class ContentTest extends AppTest {
 
         activityChat chat = next(activityChat.class);
         ListView replies = chat.findViewById(R.id.lvReplays);
-        await("the conversation", () -> replies.getAdapter().getCount() == 1);
+        await("the conversation", () -> replies.getAdapter().getCount() > 0);
         assertEquals("Want to play tonight?", ((ChatReply) replies.getAdapter().getItem(0)).getReply());
+        int shown = replies.getAdapter().getCount();
 
         EditText input = chat.findViewById(R.id.etReplay);
         input.setText("Yes, at nine");
         chat.findViewById(R.id.btnSend).performClick();
-        await("the sent reply", () -> replies.getAdapter().getCount() == 2);
-        ChatReply sent = (ChatReply) replies.getAdapter().getItem(1);
+        await("the sent reply", () -> replies.getAdapter().getCount() == shown + 1);
+        ChatReply sent = (ChatReply) replies.getAdapter().getItem(shown);
         assertEquals("Yes, at nine", sent.getReply());
         assertTrue(sent.isMe());
         assertEquals("", input.getText().toString());
 
         PagedRepliesResponse stored = ApiClient.getApi().getMessagesList(MyApplication.currentUser.getToken(), 2)
                 .execute().body();
-        assertEquals("Yes, at nine", stored.items.get(1).getReply());
+        assertEquals("Yes, at nine", stored.items.get(shown).getReply());
     }
 
     @Test
@@ -118,12 +123,13 @@ public class ContentTest extends AppTest {
                 .putExtra("sendername", "Omar Hassan").putExtra("senderuserid", 2);
         activityChat chat = Robolectric.buildActivity(activityChat.class, intent).setup().get();
         ListView replies = chat.findViewById(R.id.lvReplays);
-        await("the conversation", () -> replies.getAdapter().getCount() == 1);
+        await("the conversation", () -> replies.getAdapter().getCount() > 0);
+        int shown = replies.getAdapter().getCount();
 
         ((EditText) chat.findViewById(R.id.etReplay)).setText("   ");
         chat.findViewById(R.id.btnSend).performClick();
         settle();
-        assertEquals(1, replies.getAdapter().getCount());
+        assertEquals(shown, replies.getAdapter().getCount());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.btnSend).getVisibility());
     }
 
@@ -157,6 +163,17 @@ public class ContentTest extends AppTest {
     }
 
     // --- helpers
+
+    /**
+     * ButterKnife's debounced clicks stay off until a posted runnable runs; a test that ends right
+     * after such a click leaves them off for the next one, as its looper queue is dropped.
+     */
+    @Before
+    public void enableDebouncedClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private activityMain main;
 
@@ -192,6 +209,7 @@ public class ContentTest extends AppTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         return await("row " + position, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

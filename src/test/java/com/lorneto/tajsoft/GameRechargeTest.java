@@ -143,7 +143,7 @@ public class GameRechargeTest extends AppTest {
         MyApplication.notifications = home.getBankAccounts();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activitySubCat.class)
                 .putExtra("catInfo", home.getItems().get(0));
-        activitySubCat game = Robolectric.buildActivity(activitySubCat.class, intent).create().start().resume().get();
+        activitySubCat game = Robolectric.buildActivity(activitySubCat.class, intent).setup().get();
         RecyclerView tiles = game.findViewById(R.id.rvItems);
         await("the game page's tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
         clickRow(tiles, 0);

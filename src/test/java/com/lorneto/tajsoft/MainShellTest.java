@@ -146,10 +146,13 @@ public class MainShellTest extends AppTest {
     }
 
     @Test
-    public void supportActionAndInviteRunWithoutLeaving() throws Exception {
+    public void supportActionAndInviteShareSheet() throws Exception {
         activityMain main = openMain();
-        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_support);
+        assertTrue(org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_support));
+        ShadowDialog.reset();
         drawer(main, R.id.nav_invite);
-        assertFalse(main.isFinishing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(sheet.getClass().getName().startsWith("io.branch."));
     }
 }

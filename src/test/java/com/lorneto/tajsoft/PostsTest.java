@@ -66,6 +66,11 @@ public class PostsTest extends AppTest {
         View page = showing(fragmentPosts.class).getView();
         RecyclerView list = page.findViewById(R.id.rvItems);
         // The compose header comes first, then the two seeded posts, newest first.
+        try { await("x", () -> false); } catch (AssertionError e) {
+            System.out.println("DEBUG count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
+                + " dialog=" + (ShadowDialog.getLatestDialog() == null ? null : MainShellTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+                + " prg=" + page.findViewById(R.id.prgLoadingItem).getVisibility());
+        }
         await("the posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         return list;
     }

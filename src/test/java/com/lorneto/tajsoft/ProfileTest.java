@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.lorneto.tajsoft.activities.activityLanguage;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.fragments.fragmentProfile;
+import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Profile page (main page 41): name and email, password, picture, language, phone. */
 public class ProfileTest extends AppTest {
 
-    /** Lets ButterKnife's click debouncer re-enable itself before the looper is reset (tell lead: AppTest). */
+    /** Runs what the last click posted (ButterKnife's debouncer re-enables clicks so) before the looper is reset. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +133,7 @@ public class ProfileTest extends AppTest {
         profile.getView().findViewById(R.id.tvChangePicture).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(234, chooser.requestCode);
-        try (FileOutputStream out = new FileOutputStream(new File(main.getExternalCacheDir(), "lorneto_234"))) {
+        try (FileOutputStream out = new FileOutputStream(ImagePicker.getImageFile(main, null))) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null);

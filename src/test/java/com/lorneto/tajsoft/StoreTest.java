@@ -167,6 +167,7 @@ public class StoreTest extends AppTest {
         // The favourite method and its details, chosen the way a user does it.
         activityFavPayments fav = Robolectric.buildActivity(activityFavPayments.class).setup().get();
         fav.findViewById(R.id.rbVisa).performClick();
+        ShadowLooper.idleMainLooper();
         fav.findViewById(R.id.llNext).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) fav.findViewById(R.id.etHolderName)).setText("SARA ALI");
@@ -174,6 +175,7 @@ public class StoreTest extends AppTest {
         ((EditText) fav.findViewById(R.id.etExpireDate)).setText("1230");
         assertEquals("4111 1111 1111 1111", ((TextView) fav.findViewById(R.id.tvCardNumber)).getText().toString());
         assertEquals(View.VISIBLE, fav.findViewById(R.id.llVisaPayment).getVisibility());
+        ShadowLooper.idleMainLooper();
         fav.findViewById(R.id.llNext).performClick();
         assertTrue(fav.isFinishing());
 
@@ -194,6 +196,7 @@ public class StoreTest extends AppTest {
         signIn(SARA, SARA_PASSWORD);
         activityFavPayments fav = Robolectric.buildActivity(activityFavPayments.class).setup().get();
         fav.findViewById(R.id.rbBankTransfer).performClick();
+        ShadowLooper.idleMainLooper();
         fav.findViewById(R.id.llNext).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) fav.findViewById(R.id.etTransName)).setText("Sara Ali");
