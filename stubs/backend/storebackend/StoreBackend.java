@@ -189,6 +189,11 @@ public class StoreBackend {
         }
     }
 
+    /** Feedback sent so far (send_feedback has no read endpoint). */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(data.feedback);
+    }
+
     /** The version fields every reply carries (the app's own version is 2). */
     public void setVersions(int version, int minVersion, int latestVersion) {
         this.version = version;

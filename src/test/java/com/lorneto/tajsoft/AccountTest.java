@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.lorneto.tajsoft.libs.SweetAlert.SweetAlertDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs: password login, register with a code, forgot password, code login, old register. */
 public class AccountTest extends AppTest {
-
-    /** Runs what the last click posted (ButterKnife's debouncer re-enables clicks so) before the looper is reset. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static activityLogin openLogin() {
         activityLogin login = Robolectric.buildActivity(activityLogin.class).setup().get();

@@ -14,21 +14,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 import com.lorneto.tajsoft.activities.activityDialog;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.PagedRepliesResponse;
 import com.lorneto.tajsoft.model.ChatReply;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -150,7 +146,8 @@ public class ContentTest extends AppTest {
         page.findViewById(R.id.btnWhatsApp).performClick();
         Intent whatsApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
-        assertEquals("http://api.whatsapp.com/send?phone=966500000099&text=TajSoft", whatsApp.getDataString());
+        assertEquals("http://api.whatsapp.com/send?phone=966500000099&text=" + page.getContext().getString(R.string.app_name),
+                whatsApp.getDataString());
     }
 
     @Test
@@ -163,17 +160,6 @@ public class ContentTest extends AppTest {
     }
 
     // --- helpers
-
-    /**
-     * ButterKnife's debounced clicks stay off until a posted runnable runs; a test that ends right
-     * after such a click leaves them off for the next one, as its looper queue is dropped.
-     */
-    @Before
-    public void enableDebouncedClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private activityMain main;
 
@@ -238,23 +224,12 @@ public class ContentTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The stand-in keeps sent feedback only in its state; read there. */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> storedFeedback() throws Exception {
-        Field data = backend.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        Object store = data.get(backend);
-        Field feedback = store.getClass().getDeclaredField("feedback");
-        feedback.setAccessible(true);
-        return (List<JsonObject>) feedback.get(store);
-    }
-
     private static JsonObject lastFeedback() throws Exception {
-        List<JsonObject> all = storedFeedback();
+        List<JsonObject> all = backend.feedback();
         return all.get(all.size() - 1);
     }
 
     private static int feedbackCount() throws Exception {
-        return storedFeedback().size();
+        return backend.feedback().size();
     }
 }

@@ -139,7 +139,8 @@ public class MainShellTest extends AppTest {
     @Test
     public void balanceEventRefreshesDrawerHeader() throws Exception {
         activityMain main = openMain();
-        assertTrue(main.balanceView.getText().toString().contains("1000"));
+        assertEquals(String.format(main.getString(R.string.x_sdg_str), "" + MyApplication.currentUser.getBalance()),
+                main.balanceView.getText().toString());
         EventBus.getDefault().post(new ValueHolder("940.0"));
         await("the new balance", () -> main.balanceView.getText().toString().contains("940.0"));
         assertEquals("Sara Ali", main.userNameView.getText().toString());

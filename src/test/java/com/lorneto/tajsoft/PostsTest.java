@@ -59,20 +59,25 @@ public class PostsTest extends AppTest {
         return shell.getFragmentManager().findFragmentById(R.id.flContaier);
     }
 
-    /** Opens the posts page through drawer item 3 and waits for the seeded posts. */
+    /** Opens the posts page through drawer item 3 and waits for the server's first page. */
     private RecyclerView openPosts() throws Exception {
         openOldShell();
+        int onServer = Math.min(10, serverPosts(MyApplication.currentUser.getToken()).size());
         shell.drawer.setSelection(3L, true);
         View page = showing(fragmentPosts.class).getView();
         RecyclerView list = page.findViewById(R.id.rvItems);
-        // The compose header comes first, then the two seeded posts, newest first.
-        try { await("x", () -> false); } catch (AssertionError e) {
-            System.out.println("DEBUG count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
-                + " dialog=" + (ShadowDialog.getLatestDialog() == null ? null : MainShellTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
-                + " prg=" + page.findViewById(R.id.prgLoadingItem).getVisibility());
-        }
-        await("the posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // The compose header comes first, then the posts, newest first.
+        await("the posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 + onServer);
         return list;
+    }
+
+    /** List position of the newest post on the server whose owner is {@code ownerId}. */
+    private static int rowOf(int ownerId) throws Exception {
+        List<Post> posts = serverPosts(MyApplication.currentUser.getToken());
+        for (int i = 0; i < posts.size(); i++) {
+            if (posts.get(i).getOwnerId() == ownerId) return i + 1;
+        }
+        throw new AssertionError("no post by " + ownerId);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -117,7 +122,12 @@ public class PostsTest extends AppTest {
     @Test
     public void oldShellLogoutClearsSession() throws Exception {
         openOldShell();
-        shell.drawer.setStickyFooterSelection(0, true);
+        View logout = null;
+        android.view.ViewGroup footer = shell.drawer.getStickyFooter();
+        for (int i = 0; i < footer.getChildCount(); i++) {
+            if (MainShellTest.texts(footer.getChildAt(i)).contains(shell.getString(R.string.logout))) logout = footer.getChildAt(i);
+        }
+        logout.performClick();
         next(activityLogin.class);
         assertTrue(shell.isFinishing());
         assertFalse(MyApplication.sessionHelper.isLoggedIn());
@@ -127,27 +137,31 @@ public class PostsTest extends AppTest {
     @Test
     public void likeAndUnlikeReachTheServer() throws Exception {
         RecyclerView list = openPosts();
-        assertEquals("Got my chicken dinner!", content(list, 1));
-        assertEquals("Looking for a squad for tonight.", content(list, 2));
+        String token = MyApplication.currentUser.getToken();
+        Post before = serverPosts(token).get(0);
+        assertEquals(before.getContent(), content(list, 1));
+        String liked = before.getLiked() == 0 ? "liked" : "unliked";
+        String unliked = before.getLiked() == 0 ? "unliked" : "liked";
 
         row(list, 1).findViewById(R.id.llLikeButton).performClick();
-        await("the like", () -> "liked".equals(row(list, 1).findViewById(R.id.ivTotalLikes).getTag()));
-        row(list, 2).findViewById(R.id.llLikeButton).performClick();
-        await("the unlike", () -> "unliked".equals(row(list, 2).findViewById(R.id.ivTotalLikes).getTag()));
+        await("the toggle", () -> liked.equals(row(list, 1).findViewById(R.id.ivTotalLikes).getTag()));
+        Post after = serverPosts(token).get(0);
+        assertEquals(1 - before.getLiked(), after.getLiked());
+        assertEquals(before.getTotalLikes() + (before.getLiked() == 0 ? 1 : -1), after.getTotalLikes());
 
-        List<Post> posts = serverPosts(MyApplication.currentUser.getToken());
-        assertEquals(1, posts.get(0).getLiked());
-        assertEquals(0, posts.get(1).getLiked());
-        assertEquals(0, posts.get(1).getTotalLikes());
+        row(list, 1).findViewById(R.id.llLikeButton).performClick();
+        await("the toggle back", () -> unliked.equals(row(list, 1).findViewById(R.id.ivTotalLikes).getTag()));
+        assertEquals(before.getLiked(), serverPosts(token).get(0).getLiked());
     }
 
     @Test
     public void newPostAppearsAtTop() throws Exception {
         RecyclerView list = openPosts();
+        int shown = list.getAdapter().getItemCount();
         View header = row(list, 0);
         ((EditText) header.findViewById(R.id.etPost)).setText("  Anyone up for a duo?  ");
         header.findViewById(R.id.btnSubmit).performClick();
-        await("the new post", () -> list.getAdapter().getItemCount() == 4);
+        await("the new post", () -> list.getAdapter().getItemCount() == shown + 1);
         assertEquals("Anyone up for a duo?", content(list, 1));
         assertEquals("", ((EditText) header.findViewById(R.id.etPost)).getText().toString());
         assertEquals("Anyone up for a duo?", serverPosts(MyApplication.currentUser.getToken()).get(0).getContent());
@@ -156,6 +170,8 @@ public class PostsTest extends AppTest {
     @Test
     public void emptyPostIsRefused() throws Exception {
         RecyclerView list = openPosts();
+        int shown = list.getAdapter().getItemCount();
+        int onServer = serverPosts(MyApplication.currentUser.getToken()).size();
         View header = row(list, 0);
         Button send = header.findViewById(R.id.btnSubmit);
         ((EditText) header.findViewById(R.id.etPost)).setText("   ");
@@ -165,8 +181,8 @@ public class PostsTest extends AppTest {
         await("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(MainShellTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Please write something first"));
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals(2, serverPosts(MyApplication.currentUser.getToken()).size());
+        assertEquals(shown, list.getAdapter().getItemCount());
+        assertEquals(onServer, serverPosts(MyApplication.currentUser.getToken()).size());
     }
 
     @Test
@@ -180,6 +196,7 @@ public class PostsTest extends AppTest {
         shadowOf(shell.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
 
+        int shown = list.getAdapter().getItemCount();
         View header = row(list, 0);
         header.findViewById(R.id.btnPhoto).performClick();
         Intent chooser = shadowOf(shell).getNextStartedActivityForResult().intent;
@@ -193,7 +210,7 @@ public class PostsTest extends AppTest {
 
         ((EditText) header.findViewById(R.id.etPost)).setText("My loadout");
         header.findViewById(R.id.btnSubmit).performClick();
-        await("the new post", () -> list.getAdapter().getItemCount() == 4);
+        await("the new post", () -> list.getAdapter().getItemCount() == shown + 1);
         Post sent = serverPosts(MyApplication.currentUser.getToken()).get(0);
         assertEquals("My loadout", sent.getContent());
         assertFalse(sent.getPicture().isEmpty());
@@ -206,35 +223,38 @@ public class PostsTest extends AppTest {
     @Test
     public void commentsOpenForThePost() throws Exception {
         RecyclerView list = openPosts();
+        int newest = serverPosts(MyApplication.currentUser.getToken()).get(0).getPostId();
         row(list, 1).findViewById(R.id.llComments).performClick();
         activityFacebookComments comments = next(activityFacebookComments.class);
-        assertEquals("post-2", comments.getIntent().getStringExtra("url"));
+        assertEquals("post-" + newest, comments.getIntent().getStringExtra("url"));
         WebView web = comments.findViewById(R.id.commentsView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("comments/post-2"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("comments/post-" + newest));
     }
 
     @Test
     public void ownerProfileSendsAndCancelsFriendRequestAndStartsChat() throws Exception {
         RecyclerView list = openPosts();
-        row(list, 2).findViewById(R.id.civProfilePicture).performClick();
+        int omar = rowOf(2);
+        boolean friends = omarIsFriend(true);
+        row(list, omar).findViewById(R.id.civProfilePicture).performClick();
         Dialog profile = ShadowDialog.getLatestDialog();
         assertEquals("Omar Hassan", dialogText(profile, R.id.tvPlayerName));
-        assertEquals(shell.getString(R.string.friend_request), dialogText(profile, R.id.btnFollowRequest));
+        assertEquals(shell.getString(friends ? R.string.cancel_friend : R.string.friend_request), dialogText(profile, R.id.btnFollowRequest));
         profile.findViewById(R.id.btnFollowRequest).performClick();
-        await("the friend request", () -> omarIsFriend(true));
+        await("the friend request", () -> omarIsFriend(!friends));
 
+        // The row learns the new state from the reply; its dialog then offers the opposite.
         Dialog[] again = new Dialog[1];
-        await("the cancel label", () -> {
-            row(list, 2).findViewById(R.id.civProfilePicture).performClick();
+        await("the flipped label", () -> {
+            row(list, omar).findViewById(R.id.civProfilePicture).performClick();
             again[0] = ShadowDialog.getLatestDialog();
-            return dialogText(again[0], R.id.btnFollowRequest).equals(shell.getString(R.string.cancel_friend));
+            return dialogText(again[0], R.id.btnFollowRequest).equals(shell.getString(friends ? R.string.friend_request : R.string.cancel_friend));
         });
         again[0].findViewById(R.id.btnFollowRequest).performClick();
-        await("the cancelled request", () -> omarIsFriend(false));
+        await("the second request", () -> omarIsFriend(friends));
 
-        row(list, 2).findViewById(R.id.civProfilePicture).performClick();
-        Dialog last = ShadowDialog.getLatestDialog();
-        last.findViewById(R.id.btnSendMessage).performClick();
+        row(list, omar).findViewById(R.id.civProfilePicture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSendMessage).performClick();
         activityChat chat = next(activityChat.class);
         assertEquals("Omar Hassan", chat.getIntent().getStringExtra("sendername"));
         assertEquals(2, chat.getIntent().getIntExtra("senderuserid", 0));
@@ -242,7 +262,7 @@ public class PostsTest extends AppTest {
 
     private static boolean omarIsFriend(boolean expected) {
         try {
-            return serverPosts(MyApplication.currentUser.getToken()).get(1).isFriend() == expected;
+            return serverPosts(MyApplication.currentUser.getToken()).get(rowOf(2) - 1).isFriend() == expected;
         } catch (Exception e) {
             return false;
         }
@@ -251,7 +271,7 @@ public class PostsTest extends AppTest {
     @Test
     public void ownPostProfileOffersNoRequest() throws Exception {
         RecyclerView list = openPosts();
-        row(list, 1).findViewById(R.id.civProfilePicture).performClick();
+        row(list, rowOf(1)).findViewById(R.id.civProfilePicture).performClick();
         Dialog profile = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, profile.findViewById(R.id.btnFollowRequest).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.btnSendMessage).getVisibility());

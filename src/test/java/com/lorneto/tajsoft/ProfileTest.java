@@ -18,7 +18,6 @@ import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.fragments.fragmentProfile;
 import com.lorneto.tajsoft.util.ImagePicker;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Profile page (main page 41): name and email, password, picture, language, phone. */
 public class ProfileTest extends AppTest {
-
-    /** Runs what the last click posted (ButterKnife's debouncer re-enables clicks so) before the looper is reset. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A fresh account (so the seeded ones stay as they are), signed in. */
     private static void newUser(String phone, String password) throws Exception {
