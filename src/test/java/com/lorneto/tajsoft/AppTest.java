@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.LoginResponse;
 import com.lorneto.tajsoft.model.PaymentRequest2;
@@ -14,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import storebackend.StoreBackend;
@@ -37,7 +41,7 @@ public abstract class AppTest {
     protected static StoreBackend backend;
 
     @Before
-    public void resetApp() {
+    public void resetApp() throws Exception {
         if (backend == null) {
             backend = new StoreBackend(Paths.get("stubs/backend/seed.json"));
             System.setProperty("tajsoft.api.url", backend.start(0));
@@ -49,6 +53,10 @@ public abstract class AppTest {
         MyApplication.users.clear();
         MyApplication.promoInfo = null;
         MyApplication.notifications.clear();
+        // FileProvider keeps its roots for the process, but each test has its own data folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** ButterKnife's click guard re-opens on the looper: run it, so the next test's first click counts. */
