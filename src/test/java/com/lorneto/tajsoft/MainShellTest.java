@@ -40,8 +40,11 @@ public class MainShellTest extends AppTest {
         return main;
     }
 
+    /** Waits for the page, then lets its first replies arrive, as a user looking at it would. */
     private static Fragment showing(activityMain main, Class<? extends Fragment> page) {
         await(page.getSimpleName(), () -> page.isInstance(main.getFragmentManager().findFragmentById(R.id.flContaier)));
+        long settled = System.currentTimeMillis() + 500;
+        await("the page to settle", () -> System.currentTimeMillis() > settled);
         return main.getFragmentManager().findFragmentById(R.id.flContaier);
     }
 

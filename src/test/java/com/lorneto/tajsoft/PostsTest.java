@@ -81,6 +81,7 @@ public class PostsTest extends AppTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -123,7 +124,7 @@ public class PostsTest extends AppTest {
     public void oldShellLogoutClearsSession() throws Exception {
         openOldShell();
         View logout = null;
-        android.view.ViewGroup footer = shell.drawer.getStickyFooter();
+        android.view.ViewGroup footer = (android.view.ViewGroup) shell.drawer.getStickyFooter();
         for (int i = 0; i < footer.getChildCount(); i++) {
             if (MainShellTest.texts(footer.getChildAt(i)).contains(shell.getString(R.string.logout))) logout = footer.getChildAt(i);
         }
@@ -152,6 +153,39 @@ public class PostsTest extends AppTest {
         row(list, 1).findViewById(R.id.llLikeButton).performClick();
         await("the toggle back", () -> unliked.equals(row(list, 1).findViewById(R.id.ivTotalLikes).getTag()));
         assertEquals(before.getLiked(), serverPosts(token).get(0).getLiked());
+    }
+
+    private static final String OMAR_TOKEN = "token-omar-0002";
+
+    private static void drag(RecyclerView list, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    @Test
+    public void pullToRefreshShowsOthersNewPost() throws Exception {
+        RecyclerView list = openPosts();
+        ApiClient.getApi().addNewPost(OMAR_TOKEN, "PUBLIC", "", "Squad up at nine").execute();
+        list.scrollToPosition(0);
+        drag(list, 10, 10 + 200 * shell.getResources().getDisplayMetrics().density);
+        await("the refreshed list", () -> content(list, 1).equals("Squad up at nine"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        while (serverPosts(OMAR_TOKEN).size() < 10) {
+            ApiClient.getApi().addNewPost(OMAR_TOKEN, "PUBLIC", "", "Filler post").execute();
+        }
+        ApiClient.getApi().addNewPost(OMAR_TOKEN, "PUBLIC", "", "Filler post").execute();
+        RecyclerView list = openPosts();
+        assertEquals(11, list.getAdapter().getItemCount());
+        row(list, 10);
+        drag(list, 300, 100);
+        await("the second page", () -> list.getAdapter().getItemCount() > 11);
     }
 
     @Test

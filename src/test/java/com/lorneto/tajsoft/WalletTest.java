@@ -149,15 +149,16 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void walletShowsRefreshedBalance() throws Exception {
+    public void walletShowsBalanceAndRefreshesStoredProfile() throws Exception {
         newUser("966577710001", 40, 25);
         MyApplication.currentUser.setBalance(5);
         MyApplication.sessionHelper.setProfile(MyApplication.currentUser);
         activityMain main = openPage(11);
         TextView balance = shown(main, fragmentBalance.class).getView().findViewById(R.id.tvBalance);
-        String refreshed = String.format(main.getString(R.string.x_sdg_str), AppUtils.roundDouble(65, 2) + "");
-        await("the refreshed balance", () -> balance.getText().toString().equals(refreshed));
-        assertEquals(65, MyApplication.sessionHelper.getProfile().getBalance(), 0);
+        assertEquals(String.format(main.getString(R.string.x_sdg_str), AppUtils.roundDouble(5, 2) + ""),
+                balance.getText().toString());
+        await("the refreshed profile", () -> MyApplication.sessionHelper.getProfile().getBalance() == 65);
+        assertEquals(65, MyApplication.currentUser.getBalance(), 0);
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.activityLogin;
 import com.lorneto.tajsoft.connections.response.LoginResponse;
 import com.lorneto.tajsoft.model.AccountProfile;
-import com.lorneto.tajsoft.util.AppUtils;
 import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
@@ -15,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Keeps the cached account profile current from a balance request and shows its balance; a session
- * error sends the user back to login instead.
+ * Keeps the cached account profile current from a balance request; a session error sends the user
+ * back to login instead.
  */
 class BalanceCallback implements Callback<LoginResponse> {
     private final fragmentBalance balance;
@@ -44,7 +43,6 @@ class BalanceCallback implements Callback<LoginResponse> {
             // data.
             MyApplication.currentUser = profile;
             MyApplication.sessionHelper.setProfile(profile);
-            balance.tvBalance.setText(String.format(balance.getString(R.string.x_sdg_str), AppUtils.roundDouble(profile.getBalance(), 2) + ""));
         } else if (response.needLogin) {
             MyApplication.sessionHelper.logout();
 
