@@ -2,6 +2,7 @@ package com.lorneto.tajsoft.dialogs;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -19,22 +20,27 @@ public class LoadingDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        return create(getActivity());
+    }
 
-        LinearLayout layout = new LinearLayout(getActivity());
+    /** The dialog itself, shared with LoadingDialog2. */
+    static Dialog create(Context context) {
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setPadding(padding, padding, padding, padding);
 
-        ProgressBar progressBar = new ProgressBar(getActivity());
+        ProgressBar progressBar = new ProgressBar(context);
         layout.addView(progressBar);
 
-        TextView text = new TextView(getActivity());
+        TextView text = new TextView(context);
         text.setText(R.string.loading_data);
         text.setPadding(padding, 0, 0, 0);
         layout.addView(text);
 
-        Dialog dialog = new Dialog(getActivity());
+        Dialog dialog = new Dialog(context);
         // The feature must be requested before the content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
