@@ -99,11 +99,6 @@ public class BuyCardTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void click(activityBuyCard activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     /** Quantity 1, then the chosen payment method, then the payment step. */
     private static void toPaymentStep(activityBuyCard activity, int methodRadio) {
         click(activity, R.id.ivPlus);
@@ -126,15 +121,6 @@ public class BuyCardTest extends AppTest {
     private static String errorShown() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : texts(dialog.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     @Test

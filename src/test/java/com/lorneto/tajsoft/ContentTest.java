@@ -1,16 +1,12 @@
 package com.lorneto.tajsoft;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +37,7 @@ public class ContentTest extends AppTest {
         int shown = list.getAdapter().getItemCount();
 
         // A swipe at the end asks for the next page, which the reply numbers; nothing repeats.
-        swipeUp(list);
+        drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.8f - 300);
         settle();
         assertEquals(shown, list.getAdapter().getItemCount());
 
@@ -187,41 +183,12 @@ public class ContentTest extends AppTest {
         return fragment == null || fragment.getView() == null || !fragment.isVisible() ? null : fragment.getView();
     }
 
-    private static <T> T await(String what, java.util.function.Supplier<T> value) {
-        Object[] found = new Object[1];
-        AppTest.await(what, () -> (found[0] = value.get()) != null);
-        @SuppressWarnings("unchecked") T result = (T) found[0];
-        return result;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        return await("row " + position, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder == null ? null : holder.itemView;
-        });
-    }
-
-    private static void swipeUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() * 0.8f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 300, 0));
-    }
-
     /** Lets replies already on their way arrive. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject lastFeedback() throws Exception {

@@ -56,12 +56,12 @@ public class MainShellTest extends AppTest {
         return main.navViewMain.getHeaderView(0).findViewById(viewId);
     }
 
-    static java.util.List<String> texts(View view) {
+    static java.util.List<String> textList(View view) {
         java.util.List<String> found = new java.util.ArrayList<>();
         if (view instanceof TextView) found.add(((TextView) view).getText().toString());
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) found.addAll(texts(group.getChildAt(i)));
+            for (int i = 0; i < group.getChildCount(); i++) found.addAll(textList(group.getChildAt(i)));
         }
         return found;
     }
@@ -135,7 +135,7 @@ public class MainShellTest extends AppTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof SweetAlertDialog);
             assertTrue(dialog.isShowing());
-            assertTrue(texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.soon)));
+            assertTrue(textList(dialog.getWindow().getDecorView()).contains(main.getString(R.string.soon)));
         }
     }
 

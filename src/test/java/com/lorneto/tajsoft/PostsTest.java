@@ -80,12 +80,6 @@ public class PostsTest extends AppTest {
         throw new AssertionError("no post by " + ownerId);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String content(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tvPostContent)).getText().toString();
     }
@@ -126,7 +120,7 @@ public class PostsTest extends AppTest {
         View logout = null;
         android.view.ViewGroup footer = (android.view.ViewGroup) shell.drawer.getStickyFooter();
         for (int i = 0; i < footer.getChildCount(); i++) {
-            if (MainShellTest.texts(footer.getChildAt(i)).contains(shell.getString(R.string.logout))) logout = footer.getChildAt(i);
+            if (MainShellTest.textList(footer.getChildAt(i)).contains(shell.getString(R.string.logout))) logout = footer.getChildAt(i);
         }
         logout.performClick();
         next(activityLogin.class);
@@ -156,15 +150,6 @@ public class PostsTest extends AppTest {
     }
 
     private static final String OMAR_TOKEN = "token-omar-0002";
-
-    private static void drag(RecyclerView list, float fromY, float toY) {
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
-    }
 
     @Test
     public void pullToRefreshShowsOthersNewPost() throws Exception {
@@ -213,7 +198,7 @@ public class PostsTest extends AppTest {
         // A tap that still gets through is answered by the server's refusal.
         send.performClick();
         await("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(MainShellTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(MainShellTest.textList(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Please write something first"));
         assertEquals(shown, list.getAdapter().getItemCount());
         assertEquals(onServer, serverPosts(MyApplication.currentUser.getToken()).size());

@@ -17,9 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.lorneto.tajsoft.GameRechargeTest.click;
 import static com.lorneto.tajsoft.GameRechargeTest.clickRow;
-import static com.lorneto.tajsoft.GameRechargeTest.text;
 import static com.lorneto.tajsoft.GameRechargeTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

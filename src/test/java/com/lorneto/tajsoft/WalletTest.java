@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,36 +86,9 @@ public class WalletTest extends AppTest {
         return type.cast(found[0]);
     }
 
-    /** Waits for a list row to be laid out and returns it. */
-    private static View row(RecyclerView list, int position) {
-        View[] found = new View[1];
-        await("row " + position, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return (found[0] = holder == null ? null : holder.itemView) != null;
-        });
-        return found[0];
-    }
-
     private static int rows(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return list.getAdapter().getItemCount();
-    }
-
-    /** A slow finger drag, so it ends at rest rather than in a fling. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    /** A tap; the looper then runs, so butterknife's debounce lets the next tap through. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickDate(View form) {
