@@ -115,10 +115,13 @@ public class StoreBackend {
     private final Map<String, String> otps = new HashMap<>();
     /** new phone -> id of the user who asked change_phone for it. */
     private final Map<String, Integer> phoneChanges = new HashMap<>();
+    /** comments page key (e.g. post-42) -> its comments, oldest first. */
+    private final Map<String, List<String>> comments = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
     private String baseUrl;
     private String lastPaymentId;
+    private Upload lastUpload;
     private volatile int version = 2;
     private volatile int minVersion = 1;
     private volatile int latestVersion = 1;
@@ -189,6 +192,11 @@ public class StoreBackend {
         }
     }
 
+    /** The bytes of the latest upload (upload_tmp_photo, change_profile_picture), or null. */
+    public synchronized byte[] lastUpload() {
+        return lastUpload == null ? null : lastUpload.bytes;
+    }
+
     /** Feedback sent so far (send_feedback has no read endpoint). */
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(data.feedback);
@@ -209,6 +217,10 @@ public class StoreBackend {
             System.out.println("[backend] " + ex.getRequestMethod() + " " + path);
             if (path.startsWith("/pay/")) {
                 payPage(ex, path.substring("/pay/".length()));
+                return;
+            }
+            if (path.startsWith("/comments/")) {
+                commentsPage(ex, path.substring("/comments/".length()));
                 return;
             }
             if (path.endsWith("/paymentDone")) {
@@ -319,6 +331,24 @@ public class StoreBackend {
             ex.getResponseHeaders().set("Location", location);
             ex.sendResponseHeaders(302, -1);
         }
+    }
+
+    /** The page the app's comments screen loads: the key's comments and a form that adds one. */
+    private void commentsPage(HttpExchange ex, String key) throws IOException {
+        StringBuilder page = new StringBuilder("<html><body><h3>Comments</h3><ul>");
+        String added = ex.getRequestMethod().equals("POST") ? parse(ex).s("comment").trim() : "";
+        synchronized (this) {
+            List<String> thread = comments.computeIfAbsent(key, k -> new ArrayList<>());
+            if (!added.isEmpty()) thread.add(added);
+            for (String comment : thread) page.append("<li>").append(html(comment)).append("</li>");
+        }
+        page.append("</ul><form method=\"post\"><textarea name=\"comment\"></textarea>")
+                .append("<button type=\"submit\">Add a comment</button></form></body></html>");
+        send(ex, 200, "text/html; charset=utf-8", page.toString());
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private void sendJson(HttpExchange ex, int code, JsonObject reply) throws IOException {
@@ -577,6 +607,7 @@ public class StoreBackend {
         int dot = up.fileName.lastIndexOf('.');
         up.uploadedName = "up_" + up.id + "_" + Integer.toHexString(random.nextInt(0x1000000)) + (dot < 0 ? ".jpg" : up.fileName.substring(dot));
         data.uploads.put(up.uploadedName, up);
+        lastUpload = up;
         return up;
     }
 

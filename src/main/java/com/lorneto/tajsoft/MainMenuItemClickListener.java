@@ -67,7 +67,7 @@ class MainMenuItemClickListener implements Drawer.OnDrawerItemClickListener
                     break;
                 case 32:
                     mainActivity.drawer.setSelection(-1L);
-                    mainActivity.showAboutDialog();
+                    mainActivity.showPrivacyDialog();
                     break;
                 case 33:
                     mainActivity.drawer.setSelection(-1L);
@@ -75,7 +75,7 @@ class MainMenuItemClickListener implements Drawer.OnDrawerItemClickListener
                     break;
                 case 34:
                     mainActivity.drawer.setSelection(-1L);
-                    mainActivity.showPrivacyDialog();
+                    mainActivity.showAboutDialog();
                     break;
                 // Item 1 does not follow the pattern above: it opens fragment key 999, not 1.
                 case 1:

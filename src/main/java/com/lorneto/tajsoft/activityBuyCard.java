@@ -177,9 +177,9 @@ public class activityBuyCard extends BaseActivity {
     }
 
     private void resetStepTextColors() {
-        this.tvTicket.setTextColor(this.getResources().getColor(R.color.grey_20));
-        this.tvWorkshops.setTextColor(this.getResources().getColor(R.color.grey_20));
-        this.tvPayment.setTextColor(this.getResources().getColor(R.color.grey_20));
+        this.tvTicket.setTextColor(this.getResources().getColor(R.color.grey_60));
+        this.tvWorkshops.setTextColor(this.getResources().getColor(R.color.grey_60));
+        this.tvPayment.setTextColor(this.getResources().getColor(R.color.grey_60));
     }
 
     public void updateTotalPrice() {

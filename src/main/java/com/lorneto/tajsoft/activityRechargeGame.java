@@ -142,9 +142,9 @@ public class activityRechargeGame extends BaseActivity {
     }
 
     private void resetTextColors() {
-        tvTicket.setTextColor(getResources().getColor(R.color.grey_20));
-        tvWorkshops.setTextColor(getResources().getColor(R.color.grey_20));
-        tvPayment.setTextColor(getResources().getColor(R.color.grey_20));
+        tvTicket.setTextColor(getResources().getColor(R.color.white));
+        tvWorkshops.setTextColor(getResources().getColor(R.color.white));
+        tvPayment.setTextColor(getResources().getColor(R.color.white));
     }
 
     /**

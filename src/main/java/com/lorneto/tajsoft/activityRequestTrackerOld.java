@@ -16,7 +16,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Tracker on the same layout that marks each of the three steps with a waiting or approved label.
+ * Tracker on the old tracker's layout that marks each of the three steps with a waiting or
+ * approved label.
  */
 public class activityRequestTrackerOld extends BaseActivity {
 
@@ -135,7 +136,7 @@ public class activityRequestTrackerOld extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_request_tracker);
+        setContentView(R.layout.activity_request_tracker_old);
         ButterKnife.bind(this);
 
         initToolbarNoHome(R.string.track_request);

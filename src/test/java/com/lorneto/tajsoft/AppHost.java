@@ -15,13 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.branch.referral.Branch;
+import storebackend.BranchLinkService;
 import storebackend.StoreBackend;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's host here: Robolectric stands where Android would. It starts the backend stand-in on
- * 127.0.0.1 (port -Dport, else a free one), points ApiClient's setting at it, launches the
+ * 127.0.0.1 (port -Dport, else a free one), points ApiClient's setting and Branch's link service
+ * (the stand-in BranchLinkService) at it, launches the
  * manifest's MAIN/LAUNCHER activity, follows each activity that starts, and prints the screen the
  * app lands on. Run by the README's start command (mvn test -Dtest=AppHost).
  */
@@ -32,6 +35,7 @@ public class AppHost {
     public void start() throws Exception {
         StoreBackend backend = new StoreBackend(java.nio.file.Paths.get("stubs/backend/seed.json"));
         System.setProperty("tajsoft.api.url", backend.start(Integer.getInteger("port", 0)));
+        Branch.getInstance().setBranchRemoteInterface(new BranchLinkService(System.getProperty("tajsoft.api.url")));
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

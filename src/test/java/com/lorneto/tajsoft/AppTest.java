@@ -1,7 +1,15 @@
 package com.lorneto.tajsoft;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,24 +23,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.LoginResponse;
 import com.lorneto.tajsoft.model.PaymentRequest2;
+import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import io.branch.referral.Branch;
+import storebackend.BranchLinkService;
 import storebackend.StoreBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +82,13 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // Branch too is one per process: made again for this test's application, as MyApplication
+        // makes it, with its link service pointed at the stand-in.
+        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication())
+                .setBranchRemoteInterface(new BranchLinkService(System.getProperty("tajsoft.api.url")));
     }
 
     /** ButterKnife's click guard re-opens on the looper: run it, so the next test's first click counts. */
@@ -150,6 +174,74 @@ public abstract class AppTest {
     /** The text of the activity's TextView with that id. */
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A picture chosen in the gallery, as the picker hands it back: a content:// image, 30x20. The
+     * camera's file is removed, so only the picked image can be uploaded.
+     */
+    protected static Intent galleryPick() {
+        Context app = RuntimeEnvironment.getApplication();
+        ImagePicker.getImageFile(app, null).delete();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/77");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+        return new Intent().setData(picked);
+    }
+
+    /** The backend's latest upload is the gallery picture of galleryPick. */
+    protected static void assertPickedIsUploaded() {
+        byte[] stored = backend.lastUpload();
+        Bitmap image = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(30, image.getWidth());
+        assertEquals(20, image.getHeight());
+    }
+
+    /**
+     * A step bar: every label is readable on what is behind it (a contrast ratio of 4 or more),
+     * and the current step's label is coloured unlike the others.
+     */
+    protected static void assertStepLabels(TextView current, TextView... others) {
+        for (TextView label : others) {
+            assertNotEquals(current.getCurrentTextColor(), label.getCurrentTextColor());
+        }
+        for (TextView label : others) assertReadable(label);
+        assertReadable(current);
+    }
+
+    private static void assertReadable(TextView label) {
+        View behind = label;
+        while (behind.getBackground() == null) {
+            behind = behind.getParent() instanceof View ? (View) behind.getParent() : null;
+            if (behind == null) {
+                behind = label.getRootView();
+                break;
+            }
+        }
+        Drawable drawable = behind.getBackground();
+        int background = drawable instanceof GradientDrawable ? ((GradientDrawable) drawable).getColor().getDefaultColor()
+                : drawable instanceof ColorDrawable ? ((ColorDrawable) drawable).getColor() : Color.WHITE;
+        double ratio = (luminance(label.getCurrentTextColor()) + 0.05) / (luminance(background) + 0.05);
+        assertTrue(label.getText() + ": " + ratio, Math.max(ratio, 1 / ratio) >= 4);
+    }
+
+    private static double luminance(int color) {
+        double[] rgb = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++)
+            rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
+    /** The first view of that type under the view, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Every text under the view, one a line. */

@@ -290,6 +290,10 @@ public class BuyCardTest extends AppTest {
     @Test
     public void couponLowersTheTotalAndAnUnknownOneIsRefused() throws Exception {
         activityBuyCard activity = buyFromCardList(SARA, SARA_PASSWORD, "PUBG 325 UC");
+        // The card's own price: its offer price, 230 (price 250).
+        String cardPrice = String.format(activity.getString(R.string.card_price_x), 230);
+        assertEquals(cardPrice, text(activity, R.id.tvCardPrice));
+        assertStepLabels(activity.tvTicket, activity.tvWorkshops, activity.tvPayment);
         click(activity, R.id.ivPlus);
         TextView total = activity.findViewById(R.id.tvTotalPrice);
         assertEquals(String.format(java.util.Locale.US, activity.getString(R.string.x_sdg), 230), total.getText().toString());
@@ -304,11 +308,17 @@ public class BuyCardTest extends AppTest {
         await("the new total", () -> total.getText().toString().equals(
                 String.format(java.util.Locale.US, activity.getString(R.string.x_sdg), 210)));
 
+        click(activity, R.id.llNext);
+        assertStepLabels(activity.tvWorkshops, activity.tvTicket, activity.tvPayment);
+        click(activity, R.id.llPrevious);
+        assertEquals(cardPrice, text(activity, R.id.tvCardPrice));
+
         // The coupon goes with the order: the wallet pays the lowered total.
         double before = MyApplication.currentUser.getBalance();
         click(activity, R.id.llNext);
         click(activity, R.id.rbWallet);
         click(activity, R.id.llNext);
+        assertStepLabels(activity.tvPayment, activity.tvTicket, activity.tvWorkshops);
         confirm(activity);
         await("the success dialog", () -> successDialog(activity) != null);
         assertEquals(before - 210, MyApplication.currentUser.getBalance(), 0.001);

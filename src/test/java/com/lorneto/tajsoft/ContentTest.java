@@ -47,6 +47,7 @@ public class ContentTest extends AppTest {
         assertEquals("Weekly offer", text(dialog, R.id.tvTitle));
         assertEquals("325 UC at 230 this week.", text(dialog, R.id.tvContent));
         assertEquals(View.GONE, dialog.findViewById(R.id.rlPicture).getVisibility());
+        assertTrue(dialog.findViewById(R.id.ivClose).isShown());
         dialog.findViewById(R.id.ivClose).performClick();
         assertTrue(dialog.isFinishing());
     }

@@ -16,18 +16,15 @@ import com.lorneto.tajsoft.activities.StoreActivites.activitySubCat;
 import com.lorneto.tajsoft.activities.activityWebViewPayment;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.PaymentOptionsResponse;
-import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +38,16 @@ public class GameRechargeTest extends AppTest {
         signIn(SARA, SARA_PASSWORD);
         double before = MyApplication.currentUser.getBalance();
         activityRechargeGame recharge = openRecharge();
+        assertStepLabels(recharge.tvTicket, recharge.tvWorkshops, recharge.tvPayment);
         type(recharge, R.id.etGamerID, "5123456789");
         type(recharge, R.id.etPromoCode, "MINUS20");
         click(recharge, R.id.btnApplyCoupon);
         await("the coupon discount", () -> text(recharge, R.id.tvCouponDiscount).equals("20"));
         click(recharge, R.id.llNext);
+        assertStepLabels(recharge.tvWorkshops, recharge.tvTicket, recharge.tvPayment);
         click(recharge, R.id.rbWallet);
         click(recharge, R.id.llNext);
+        assertStepLabels(recharge.tvPayment, recharge.tvTicket, recharge.tvWorkshops);
         confirm(recharge);
 
         activityRequestTracker tracker = next(activityRequestTracker.class);
@@ -73,13 +73,11 @@ public class GameRechargeTest extends AppTest {
         assertEquals("Al Rajhi Bank", text(recharge, R.id.etTransBank));
         type(recharge, R.id.etTransName, "Sara Ali");
         type(recharge, R.id.etTransAccountNumber, "1234567890");
-        // The receipt as the camera leaves it; the picker's result hands it to the upload.
-        File photo = ImagePicker.getImageFile(recharge, null);
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        // The receipt picked from the gallery; the picker's result hands it to the upload.
         Fragment payment = recharge.getSupportFragmentManager().findFragmentById(R.id.frame_content);
-        payment.onActivityResult(234, Activity.RESULT_OK, null);
-        await("the receipt upload", () -> text(recharge, R.id.btnTransPicture).startsWith(photo.getName()));
+        payment.onActivityResult(234, Activity.RESULT_OK, galleryPick());
+        await("the receipt upload", () -> !MyApplication.settings.getTransferPhoto().isEmpty());
+        assertPickedIsUploaded();
         confirm(recharge);
 
         activityRequestTracker tracker = next(activityRequestTracker.class);

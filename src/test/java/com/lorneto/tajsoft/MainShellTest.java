@@ -2,8 +2,17 @@ package com.lorneto.tajsoft;
 
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.lorneto.tajsoft.fragments.fragmentAbout;
 import com.lorneto.tajsoft.fragments.fragmentBalance;
@@ -19,16 +28,23 @@ import com.lorneto.tajsoft.fragments.fragmentProfile;
 import com.lorneto.tajsoft.fragments.fragmentRequestHistory;
 import com.lorneto.tajsoft.holder.ValueHolder;
 import com.lorneto.tajsoft.libs.SweetAlert.SweetAlertDialog;
+import com.lorneto.tajsoft.model.AccountProfile;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Main shell: bottom bar, drawer, drawer header, toolbar action and the balance event. */
 public class MainShellTest extends AppTest {
@@ -110,6 +126,7 @@ public class MainShellTest extends AppTest {
         TextView content = dialog.findViewById(R.id.tvContent);
         await("the terms", () -> content.getText().toString().startsWith("Terms of use"));
         assertTrue(dialog.isShowing());
+        assertFalse(textList(dialog.getWindow().getDecorView()).contains(main.getString(R.string.drawer_item_privacy)));
 
         drawer(main, R.id.nav_about);
         Dialog about = ShadowDialog.getLatestDialog();
@@ -150,13 +167,56 @@ public class MainShellTest extends AppTest {
     }
 
     @Test
-    public void supportActionAndInviteShareSheet() throws Exception {
+    public void supportActionAndInviteSharesAndCopiesTheReferLink() throws Exception {
         activityMain main = openMain();
+        // A normal permission, which Android grants at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         assertTrue(org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_support));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.chat";
+        app.activityInfo.name = "Share";
+        app.nonLocalizedLabel = "Chat";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        String code = URLEncoder.encode(MyApplication.currentUser.getReferCode(), StandardCharsets.UTF_8);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+
+        shareTo(main, "Chat");
+        Intent share = await("the share", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.example.chat", share.getPackage());
+        String link = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("promo/") && link.contains("PromoCode=" + code));
+        assertTrue(link.endsWith(clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
+        assertEquals(main.getString(R.string.copied_to_clipboard), ShadowToast.getTextOfLatestToast());
+
+        clipboard.clearPrimaryClip();
+        shareTo(main, main.getString(R.string.copy));
+        await("the copied link", () -> clipboard.hasPrimaryClip()
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("PromoCode=" + code));
+    }
+
+    /** Opens "Get free points" and picks the sheet's entry with that label. */
+    private static void shareTo(activityMain main, String label) {
         ShadowDialog.reset();
         drawer(main, R.id.nav_invite);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertTrue(sheet.getClass().getName().startsWith("io.branch."));
+        ListView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < sheet.getAdapter().getCount(); i++) {
+            View item = sheet.getAdapter().getView(i, null, sheet);
+            if (item instanceof TextView && ((TextView) item).getText().toString().trim().equals(label)) {
+                sheet.performItemClick(item, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in the sheet");
+    }
+
+    @Test
+    public void inviteWithoutReferCodeIsRefused() throws Exception {
+        activityMain main = openMain();
+        JsonObject noCode = new Gson().toJsonTree(MyApplication.currentUser).getAsJsonObject();
+        noCode.addProperty("refer_code", "");
+        MyApplication.currentUser = new Gson().fromJson(noCode, AccountProfile.class);
+        drawer(main, R.id.nav_invite);
+        assertEquals(main.getString(R.string.unable_to_get_promo_code), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,7 +7,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,15 +24,16 @@ import com.lorneto.tajsoft.fragments.fragmentMain;
 import com.lorneto.tajsoft.fragments.fragmentPosts;
 import com.lorneto.tajsoft.fragments.fragmentProfile;
 import com.lorneto.tajsoft.model.Post;
-import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -104,14 +104,21 @@ public class PostsTest extends AppTest {
         shell.drawer.setSelection(1L, true);
         showing(fragmentMain.class);
 
-        shell.drawer.setSelection(34L, true);
+        shell.drawer.setSelection(32L, true);
         Dialog privacy = ShadowDialog.getLatestDialog();
         await("the privacy text", () -> dialogText(privacy, R.id.tvContent).startsWith("Privacy policy"));
         shell.drawer.setSelection(33L, true);
         Dialog terms = ShadowDialog.getLatestDialog();
         await("the terms text", () -> dialogText(terms, R.id.tvContent).startsWith("Terms of use"));
-        shell.drawer.setSelection(32L, true);
+        shell.drawer.setSelection(34L, true);
         assertEquals("Version 1.0a", dialogText(ShadowDialog.getLatestDialog(), R.id.tv_version));
+
+        // Home's request-history tile and the profile's cards-history row.
+        showing(fragmentMain.class).getView().findViewById(R.id.llOrderHistory).performClick();
+        showing(com.lorneto.tajsoft.fragments.fragmentRequestHistory.class);
+        shell.bnvMenu.setSelectedItemId(R.id.menuProfile);
+        showing(fragmentProfile.class).getView().findViewById(R.id.rlCart).performClick();
+        showing(com.lorneto.tajsoft.fragments.fragmentOrderHistory.class);
     }
 
     @Test
@@ -174,8 +181,11 @@ public class PostsTest extends AppTest {
     }
 
     @Test
-    public void newPostAppearsAtTop() throws Exception {
+    public void newPostsAppearAtTopAndOlderRowsKeepTheirPost() throws Exception {
         RecyclerView list = openPosts();
+        String token = MyApplication.currentUser.getToken();
+        Post older = serverPosts(token).get(0);
+        row(list, 1);
         int shown = list.getAdapter().getItemCount();
         View header = row(list, 0);
         ((EditText) header.findViewById(R.id.etPost)).setText("  Anyone up for a duo?  ");
@@ -183,7 +193,25 @@ public class PostsTest extends AppTest {
         await("the new post", () -> list.getAdapter().getItemCount() == shown + 1);
         assertEquals("Anyone up for a duo?", content(list, 1));
         assertEquals("", ((EditText) header.findViewById(R.id.etPost)).getText().toString());
-        assertEquals("Anyone up for a duo?", serverPosts(MyApplication.currentUser.getToken()).get(0).getContent());
+        assertEquals("Anyone up for a duo?", serverPosts(token).get(0).getContent());
+
+        ((EditText) header.findViewById(R.id.etPost)).setText("Second one");
+        header.findViewById(R.id.btnSubmit).performClick();
+        await("the second post", () -> list.getAdapter().getItemCount() == shown + 2);
+        // The row that was first now shows the older post, and its like goes to that post.
+        assertEquals(older.getContent(), content(list, 3));
+        row(list, 3).findViewById(R.id.llLikeButton).performClick();
+        await("the like", () -> serverPost(token, older.getPostId()).getLiked() != older.getLiked());
+        assertEquals(0, serverPosts(token).get(0).getLiked() + serverPosts(token).get(1).getLiked());
+    }
+
+    private static Post serverPost(String token, int postId) {
+        try {
+            for (Post post : serverPosts(token)) if (post.getPostId() == postId) return post;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no post " + postId);
     }
 
     @Test
@@ -219,12 +247,7 @@ public class PostsTest extends AppTest {
         View header = row(list, 0);
         header.findViewById(R.id.btnPhoto).performClick();
         Intent chooser = shadowOf(shell).getNextStartedActivityForResult().intent;
-        File photo = ImagePicker.getImageFile(shell, null);
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(shell).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        shadowOf(shell).receiveResult(chooser, Activity.RESULT_OK, galleryPick());
         await("the photo preview", () -> header.findViewById(R.id.ivPostPicture).getVisibility() == View.VISIBLE);
 
         ((EditText) header.findViewById(R.id.etPost)).setText("My loadout");
@@ -233,10 +256,17 @@ public class PostsTest extends AppTest {
         Post sent = serverPosts(MyApplication.currentUser.getToken()).get(0);
         assertEquals("My loadout", sent.getContent());
         assertFalse(sent.getPicture().isEmpty());
+        assertPickedIsUploaded();
 
         row(list, 1).findViewById(R.id.ivPostPicture).performClick();
         activityFullPicture full = next(activityFullPicture.class);
         assertTrue(full.getIntent().getStringExtra("imgUrl").endsWith(sent.getPicture()));
+
+        // The next post, text only, carries no picture.
+        ((EditText) header.findViewById(R.id.etPost)).setText("No picture this time");
+        header.findViewById(R.id.btnSubmit).performClick();
+        await("the text post", () -> list.getAdapter().getItemCount() == shown + 2);
+        assertEquals("", serverPosts(MyApplication.currentUser.getToken()).get(0).getPicture());
     }
 
     @Test
@@ -247,7 +277,19 @@ public class PostsTest extends AppTest {
         activityFacebookComments comments = next(activityFacebookComments.class);
         assertEquals("post-" + newest, comments.getIntent().getStringExtra("url"));
         WebView web = comments.findViewById(R.id.commentsView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("comments/post-" + newest));
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page.endsWith("comments/post-" + newest));
+
+        // The stand-in serves that page: the key's comments and a form that adds one.
+        HttpURLConnection add = (HttpURLConnection) new URL(page).openConnection();
+        add.setDoOutput(true);
+        add.getOutputStream().write("comment=Nice+shot".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, add.getResponseCode());
+        String shown;
+        try (InputStream in = new URL(page).openStream()) {
+            shown = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(shown, shown.contains("<li>Nice shot</li>") && shown.contains("<form method=\"post\""));
     }
 
     @Test

@@ -137,16 +137,29 @@ public class ProfileTest extends AppTest {
     @Test
     public void languageIsSavedAppliedAndMainRestarted() throws Exception {
         signIn(SARA, SARA_PASSWORD);
+        activityMain restarted = chooseLanguage(R.id.llArabic);
+        assertEquals("ar", MyApplication.sessionHelper.getLanguage("en"));
+        assertEquals("ar", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ar", restarted.getString(R.string.lang));
+        String home = restarted.bnvMenu.getMenu().findItem(R.id.menuHome).getTitle().toString();
+        assertTrue(home, home.matches("[\\u0600-\\u06FF ]+"));
+        assertTrue(MainShellTest.textList(restarted.navViewMain.getHeaderView(0)).contains(restarted.getString(R.string.order_history)));
+
+        restarted = chooseLanguage(R.id.llEnglish);
+        assertEquals("en", restarted.getString(R.string.lang));
+        assertEquals("Home", restarted.bnvMenu.getMenu().findItem(R.id.menuHome).getTitle().toString());
+    }
+
+    /** Profile, then the language screen and the choice; main restarts. */
+    private static activityMain chooseLanguage(int choice) {
         fragmentProfile profile = openProfile();
         profile.getView().findViewById(R.id.rlLang).performClick();
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         activityLanguage language = next(activityLanguage.class);
-        language.findViewById(R.id.llArabic).performClick();
+        language.findViewById(choice).performClick();
         assertTrue(language.isFinishing());
         shadowOf(main).receiveResult(request, shadowOf(language).getResultCode(), null);
-        activityMain restarted = next(activityMain.class);
-        assertEquals("ar", MyApplication.sessionHelper.getLanguage("en"));
-        assertEquals("ar", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        return next(activityMain.class);
     }
 
     /** Opens the change-phone dialog, enters the number and sends it. */

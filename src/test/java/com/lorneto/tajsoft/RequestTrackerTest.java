@@ -3,6 +3,7 @@ package com.lorneto.tajsoft;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,8 @@ import java.time.Duration;
 import static com.lorneto.tajsoft.GameRechargeTest.clickRow;
 import static com.lorneto.tajsoft.GameRechargeTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Request history, the request tracker and its help screen, and the old trackers. */
@@ -96,16 +99,27 @@ public class RequestTrackerTest extends AppTest {
 
     @Test
     public void oldTrackersShowTheStatusTheyAreStartedWith() {
-        Intent intent = trackerIntent(activityRequestTrackerOld.class, "7", "PAYMENT_APPROVAL");
-        activityRequestTrackerOld old = Robolectric.buildActivity(activityRequestTrackerOld.class, intent).setup().get();
+        // Each status with what the three steps then read: 1 approved, 0 waiting.
+        String[] statuses = {"ON_HOLD", "PAYMENT_APPROVAL", "REQUEST_APPROVAL", "REQUEST_CANCELED"};
+        int[][] approved = {{1, 0, 0}, {1, 1, 0}, {1, 1, 1}, {0, 0, 0}};
+        activityRequestTrackerOld old = null;
+        for (int i = 0; i < statuses.length; i++) {
+            Intent intent = trackerIntent(activityRequestTrackerOld.class, "7", statuses[i]);
+            old = Robolectric.buildActivity(activityRequestTrackerOld.class, intent).setup().get();
+            TextView[] steps = {old.tvStatusOnHold, old.tvStatusPaymentApproved, old.tvStatusRequestApproved};
+            for (int step = 0; step < 3; step++) {
+                assertTrue(statuses[i] + " step " + step, steps[step].isShown());
+                assertEquals(old.getString(approved[i][step] == 1 ? R.string.status_approved : R.string.status_waiting),
+                        steps[step].getText().toString());
+            }
+            // The new tracker's controls, which this one does not handle, are not on its screen.
+            for (int control : new int[]{R.id.llHelp, R.id.ibToggle, R.id.btnRetry}) assertNull(old.findViewById(control));
+        }
         assertEquals(TITLE, old.tvTitle.getText().toString());
-        assertEquals(old.getString(R.string.status_payment_approve), old.tvStatus.getText().toString());
-        assertEquals(old.getString(R.string.status_approved), old.tvStatusPaymentApproved.getText().toString());
-        assertEquals(old.getString(R.string.status_waiting), old.tvStatusRequestApproved.getText().toString());
         EventBus.getDefault().post(new RequestStatusEvent("7", "REQUEST_APPROVAL"));
         assertEquals(old.getString(R.string.status_request_approve), old.tvStatus.getText().toString());
 
-        intent = trackerIntent(activityRequestTrackerOldNew.class, "8", "ON_HOLD");
+        Intent intent = trackerIntent(activityRequestTrackerOldNew.class, "8", "ON_HOLD");
         activityRequestTrackerOldNew oldNew = Robolectric.buildActivity(activityRequestTrackerOldNew.class, intent).setup().get();
         assertEquals(TITLE, oldNew.tvTitle.getText().toString());
         assertEquals(oldNew.getString(R.string.status_on_hold), oldNew.tvStatus.getText().toString());

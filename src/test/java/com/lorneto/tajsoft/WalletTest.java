@@ -37,7 +37,6 @@ import com.lorneto.tajsoft.fragments.fragmentOrderHistory;
 import com.lorneto.tajsoft.model.AccountProfile;
 import com.lorneto.tajsoft.model.RequestStatus;
 import com.lorneto.tajsoft.util.AppUtils;
-import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,8 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -94,16 +91,6 @@ public class WalletTest extends AppTest {
     private static void pickDate(View form) {
         click(form.findViewById(R.id.etSentDate));
         click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Takes the activity a screen started for its result (it is also in the started list). */
@@ -156,6 +143,13 @@ public class WalletTest extends AppTest {
 
         drag(list, list.getHeight() - 10, -3000);
         await("the second page", () -> rows(list) == 11);
+        // The third page is empty: the rows stay, with no "No content" over them.
+        View noContent = shown(main, fragmentBalanceHistory.class).getView().findViewById(R.id.liNoItem);
+        drag(list, list.getHeight() - 10, -3000);
+        long settled = System.currentTimeMillis() + 1500;
+        await("the empty third page", () -> System.currentTimeMillis() > settled);
+        assertEquals(11, rows(list));
+        assertEquals(View.GONE, noContent.getVisibility());
 
         ApiClient.getApi().visaRechargeAccount(token, "Wallet User", "4111111111111111", "12/30", "123", 99).execute();
         backend.markPaid(backend.lastPaymentId());
@@ -165,6 +159,15 @@ public class WalletTest extends AppTest {
         await("the refreshed first page", () -> rows(list) == 10);
         TextView amount = row(list, 0).findViewById(R.id.tvAmount);
         assertEquals(String.format(main.getString(R.string.x_sdg_str), "99"), amount.getText().toString());
+    }
+
+    @Test
+    public void emptyBalanceHistoryShowsNoContent() throws Exception {
+        newUser("966577710008");
+        activityMain main = openPage(11);
+        click(shown(main, fragmentBalance.class).getView().findViewById(R.id.llBalanceHistory));
+        View noContent = shown(main, fragmentBalanceHistory.class).getView().findViewById(R.id.liNoItem);
+        await("No content", () -> noContent.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -190,15 +193,14 @@ public class WalletTest extends AppTest {
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File photo = ImagePicker.getImageFile(main, null);
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        click(form.findViewById(R.id.btnPicture));
+        Button receipt = form.findViewById(R.id.btnPicture);
+        String noReceipt = receipt.getText().toString();
+        click(receipt);
         ShadowActivity.IntentForResult chooser = startedForResult(main);
         assertEquals(234, chooser.requestCode);
-        shadowOf(main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, null);
-        Button receipt = form.findViewById(R.id.btnPicture);
-        await("the receipt upload", () -> receipt.getText().toString().startsWith(photo.getName()));
+        shadowOf(main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, galleryPick());
+        await("the receipt upload", () -> !receipt.getText().toString().equals(noReceipt));
+        assertPickedIsUploaded();
 
         click(form.findViewById(R.id.btnSend));
         activityOrderComplete done = next(activityOrderComplete.class);

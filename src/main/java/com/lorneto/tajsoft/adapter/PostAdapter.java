@@ -228,11 +228,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     }
 
     /**
-     * The new post goes to the top, and only index 0 is reported as inserted.
+     * The new post goes to the top, and the whole list is redrawn, so every row's listeners get
+     * its new position.
      */
     public void prependPost(Post post){
         posts.add(0, post);
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     /**

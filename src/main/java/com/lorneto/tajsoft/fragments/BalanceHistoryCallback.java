@@ -67,7 +67,8 @@ class BalanceHistoryCallback implements Callback<TransactionListResponse> {
         } else if (history.loadedCount != 0){
             return;
         }
-        // Reached for an empty successful page, or an error before anything loaded.
-        history.liNoItem.setVisibility(View.VISIBLE);
+        // Reached for an empty successful page, or an error before anything loaded; the
+        // placeholder shows only while nothing has loaded.
+        if (history.loadedCount == 0) history.liNoItem.setVisibility(View.VISIBLE);
     }
 }

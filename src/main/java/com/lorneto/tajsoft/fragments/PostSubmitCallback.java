@@ -39,8 +39,10 @@ class PostSubmitCallback implements Callback<IdResponse> {
             // id.
             result.setPostId(map.id);
             activity.postsAdapter.prependPost(result);
-            // The preview is hidden and the text cleared only on success, so a failed submit keeps
-            // the draft.
+            // The picture, the preview and the text are cleared only on success, so a failed
+            // submit keeps the draft.
+            activity.postData.setValue("");
+            activity.postPicture.setImageBitmap(null);
             activity.postPicture.setVisibility(View.GONE);
             ((EditText) activity.addPostView.findViewById(R.id.etPost)).setText("");
         } else {

@@ -230,14 +230,14 @@ public class fragmentMain extends Fragment implements OnNewsReady, OnGroupReady 
     }
 
     void showOrderHistory() {
-        AppUtils.showFragment((activityMain) getActivity(), new fragmentRequestHistory(), this);
+        AppUtils.showFragment(getActivity(), new fragmentRequestHistory(), this);
     }
 
     void showProfile() {
-        AppUtils.showFragment((activityMain) getActivity(), new fragmentProfile(), this);
+        AppUtils.showFragment(getActivity(), new fragmentProfile(), this);
     }
 
     void showRequestRecharge() {
-        AppUtils.showFragment((activityMain) getActivity(), new fragmentRechargeMethods(), this);
+        AppUtils.showFragment(getActivity(), new fragmentRechargeMethods(), this);
     }
 }

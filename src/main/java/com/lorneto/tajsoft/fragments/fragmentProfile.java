@@ -92,7 +92,7 @@ public class fragmentProfile extends Fragment {
 
     void doRechargeAccount(){
         AppUtils.showFragmentAnimated(
-                (activityMain)getActivity(),
+                getActivity(),
                 new fragmentRechargeMethods(), this, false);
     }
 
@@ -293,7 +293,7 @@ public class fragmentProfile extends Fragment {
 
     void openCart(){
         AppUtils.showFragmentAnimated(
-                (activityMain)getActivity(),
+                getActivity(),
                 new fragmentOrderHistory(), this, false);
     }
 }

@@ -79,10 +79,14 @@ public class ImagePicker {
     }
 
     /**
-     * The intent argument is ignored; the file depends only on fileId.
+     * A gallery result is the picked image, copied into the cache by getPathFromUri. Anything
+     * else, as in getImageFromResult2, is the camera's file, which depends only on fileId.
      */
     public static File getImageFile(Context parentContext, Intent eventIntent) {
-        return ImageStorage.getCacheFile(parentContext, String.valueOf(fileId));
+        File imageFile = ImageStorage.getCacheFile(parentContext, String.valueOf(fileId));
+        if (eventIntent == null || eventIntent.getData() == null
+                || eventIntent.getData().toString().contains(imageFile.toString())) return imageFile;
+        return new File(imageFile.getParentFile(), getPathFromUri(parentContext, eventIntent.getData()));
     }
 
     /**

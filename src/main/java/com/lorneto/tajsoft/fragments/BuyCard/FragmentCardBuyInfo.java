@@ -30,12 +30,12 @@ public class FragmentCardBuyInfo extends Fragment{
 
     private void setupViews(){
         int price = 0;
-        // A discount of 0 means none, so the base price is shown. For example, base 100 with
-        // discount 80 shows 80, and with discount 0 shows 100.
-        if (((activityBuyCard) getActivity()).computeDiscount() == 0)
-            price = ((activityBuyCard) getActivity()).computeBasePrice();
+        // An offer price of 0 means none, so the card's price is shown. For example, price 100
+        // with offer 80 shows 80, and with offer 0 shows 100.
+        if (activityBuyCard.selectedCard.getOfferPrice() == 0)
+            price = activityBuyCard.selectedCard.getPrice();
         else
-            price = ((activityBuyCard) getActivity()).computeDiscount();
+            price = activityBuyCard.selectedCard.getOfferPrice();
 
 
         tvTicketPrice.setText(String.format(
