@@ -205,20 +205,14 @@ public abstract class AppTest {
     protected static void assertStepLabels(TextView current, TextView... others) {
         for (TextView label : others) {
             assertNotEquals(current.getCurrentTextColor(), label.getCurrentTextColor());
+            assertReadable(label);
         }
-        for (TextView label : others) assertReadable(label);
         assertReadable(current);
     }
 
     private static void assertReadable(TextView label) {
         View behind = label;
-        while (behind.getBackground() == null) {
-            behind = behind.getParent() instanceof View ? (View) behind.getParent() : null;
-            if (behind == null) {
-                behind = label.getRootView();
-                break;
-            }
-        }
+        while (behind.getBackground() == null && behind.getParent() instanceof View) behind = (View) behind.getParent();
         Drawable drawable = behind.getBackground();
         int background = drawable instanceof GradientDrawable ? ((GradientDrawable) drawable).getColor().getDefaultColor()
                 : drawable instanceof ColorDrawable ? ((ColorDrawable) drawable).getColor() : Color.WHITE;
