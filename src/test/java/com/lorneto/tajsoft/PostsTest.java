@@ -4,9 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,21 +28,26 @@ import com.lorneto.tajsoft.fragments.fragmentMain;
 import com.lorneto.tajsoft.fragments.fragmentPosts;
 import com.lorneto.tajsoft.fragments.fragmentProfile;
 import com.lorneto.tajsoft.model.Post;
+import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,9 +241,8 @@ public class PostsTest extends AppTest {
         assertEquals(onServer, serverPosts(MyApplication.currentUser.getToken()).size());
     }
 
-    @Test
-    public void postWithPhotoShowsFullPicture() throws Exception {
-        RecyclerView list = openPosts();
+    /** Taps the compose header's photo button and hands the chooser's result back. */
+    private void choosePhoto(View header, Intent picked) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -242,12 +250,17 @@ public class PostsTest extends AppTest {
         gallery.activityInfo.name = "Gallery";
         shadowOf(shell.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-
-        int shown = list.getAdapter().getItemCount();
-        View header = row(list, 0);
         header.findViewById(R.id.btnPhoto).performClick();
         Intent chooser = shadowOf(shell).getNextStartedActivityForResult().intent;
-        shadowOf(shell).receiveResult(chooser, Activity.RESULT_OK, galleryPick());
+        shadowOf(shell).receiveResult(chooser, Activity.RESULT_OK, picked);
+    }
+
+    @Test
+    public void postWithPhotoShowsFullPicture() throws Exception {
+        RecyclerView list = openPosts();
+        int shown = list.getAdapter().getItemCount();
+        View header = row(list, 0);
+        choosePhoto(header, galleryPick());
         await("the photo preview", () -> header.findViewById(R.id.ivPostPicture).getVisibility() == View.VISIBLE);
 
         ((EditText) header.findViewById(R.id.etPost)).setText("My loadout");
@@ -267,6 +280,38 @@ public class PostsTest extends AppTest {
         header.findViewById(R.id.btnSubmit).performClick();
         await("the text post", () -> list.getAdapter().getItemCount() == shown + 2);
         assertEquals("", serverPosts(MyApplication.currentUser.getToken()).get(0).getPicture());
+    }
+
+    /** A gallery whose provider can't open the pictures it hands back. */
+    public static class UnreadableGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void unreadableGalleryPhotoUploadsNothing() throws Exception {
+        RecyclerView list = openPosts();
+        Robolectric.setupContentProvider(UnreadableGallery.class, "media");
+        // An earlier camera photo still in the cache is not sent in its place either.
+        Files.write(ImagePicker.getImageFile(shell, null).toPath(), new byte[]{1, 2, 3});
+        byte[] uploaded = backend.lastUpload();
+        int toasts = ShadowToast.shownToastCount();
+        View header = row(list, 0);
+        choosePhoto(header, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        await("the upload failure", () -> ShadowToast.shownToastCount() > toasts);
+        // OkHttp 3.14 pools the failed call's connection with its request unsent, and the next
+        // call on it would send that request first: later calls get a new client.
+        Field api = ApiClient.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, null);
+        assertEquals(View.GONE, header.findViewById(R.id.prgUploadingPhoto).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.ivPostPicture).getVisibility());
+        assertSame(uploaded, backend.lastUpload());
+        assertFalse(shell.isFinishing());
     }
 
     @Test

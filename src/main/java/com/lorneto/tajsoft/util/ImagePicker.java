@@ -79,14 +79,17 @@ public class ImagePicker {
     }
 
     /**
-     * A gallery result is the picked image, copied into the cache by getPathFromUri. Anything
-     * else, as in getImageFromResult2, is the camera's file, which depends only on fileId.
+     * A gallery result is the picked image, copied into the cache by getPathFromUri; one that
+     * can't be read is a cache file that is never written, so its upload fails. Anything else, as
+     * in getImageFromResult2, is the camera's file, which depends only on fileId.
      */
     public static File getImageFile(Context parentContext, Intent eventIntent) {
         File imageFile = ImageStorage.getCacheFile(parentContext, String.valueOf(fileId));
         if (eventIntent == null || eventIntent.getData() == null
                 || eventIntent.getData().toString().contains(imageFile.toString())) return imageFile;
-        return new File(imageFile.getParentFile(), getPathFromUri(parentContext, eventIntent.getData()));
+        String picked = getPathFromUri(parentContext, eventIntent.getData());
+        return picked == null ? ImageStorage.getCacheFile(parentContext, "unreadable")
+                : new File(imageFile.getParentFile(), picked);
     }
 
     /**
