@@ -1,17 +1,13 @@
 package com.lorneto.tajsoft;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -32,7 +28,6 @@ import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -243,13 +238,7 @@ public class PostsTest extends AppTest {
 
     /** Taps the compose header's photo button and hands the chooser's result back. */
     private void choosePhoto(View header, Intent picked) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(shell.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        offerGallery();
         header.findViewById(R.id.btnPhoto).performClick();
         Intent chooser = shadowOf(shell).getNextStartedActivityForResult().intent;
         shadowOf(shell).receiveResult(chooser, Activity.RESULT_OK, picked);
