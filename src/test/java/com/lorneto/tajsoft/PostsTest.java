@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -292,15 +291,15 @@ public class PostsTest extends AppTest {
         View header = row(list, 0);
         choosePhoto(header, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
         await("the upload failure", () -> ShadowToast.shownToastCount() > toasts);
-        // OkHttp 3.14 pools the failed call's connection with its request unsent, and the next
-        // call on it would send that request first: later calls get a new client.
-        Field api = ApiClient.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, null);
         assertEquals(View.GONE, header.findViewById(R.id.prgUploadingPhoto).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.ivPostPicture).getVisibility());
         assertSame(uploaded, backend.lastUpload());
         assertFalse(shell.isFinishing());
+
+        // A readable pick after it still reaches the backend.
+        choosePhoto(header, galleryPick());
+        await("the photo preview", () -> header.findViewById(R.id.ivPostPicture).getVisibility() == View.VISIBLE);
+        assertPickedIsUploaded();
     }
 
     @Test
