@@ -125,6 +125,7 @@ public class StoreBackend {
     private volatile int version = 2;
     private volatile int minVersion = 1;
     private volatile int latestVersion = 1;
+    private volatile int failStatus;
 
     /** Reads stubs/backend/seed.json relative to the working directory (the project root). */
     public StoreBackend() {
@@ -209,6 +210,14 @@ public class StoreBackend {
         this.latestVersion = latestVersion;
     }
 
+    /**
+     * A server outage for the API paths until set back to 0: each call is answered with this HTTP
+     * status, or, for -1, the connection is closed with no reply.
+     */
+    public void failWith(int status) {
+        this.failStatus = status;
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -225,6 +234,11 @@ public class StoreBackend {
             }
             if (path.endsWith("/paymentDone")) {
                 send(ex, 200, "text/html", "<html><body><h3>Payment completed</h3></body></html>");
+                return;
+            }
+            if (failStatus < 0) return;
+            if (failStatus != 0) {
+                sendJson(ex, failStatus, versions(error(new ApiError("Service unavailable", false, false), false)));
                 return;
             }
             String name = path.substring(path.lastIndexOf('/') + 1);

@@ -10,6 +10,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -48,6 +49,11 @@ class BuyCardCardsCallback implements Callback<PaymentSummaryResponse>
     @Override
     public void onResponse(Call<PaymentSummaryResponse> call, Response<PaymentSummaryResponse> response)
     {
+        if (response.body() == null)
+        {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // Close loading dialog if open
         if (buyCardActivity.loadingDialog.isAdded())
         {

@@ -5,6 +5,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -41,6 +42,11 @@ class BuyCardInfoCallback implements Callback<CouponResponse>
     @Override
     public void onResponse(Call<CouponResponse> call, Response<CouponResponse> response)
     {
+        if (response.body() == null)
+        {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // Close loading dialog if open
         if (buyCardActivity.loadingDialog.isAdded())
         {

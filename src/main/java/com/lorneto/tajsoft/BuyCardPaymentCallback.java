@@ -12,6 +12,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -51,6 +52,11 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
     @Override
     public void onResponse(Call<PaymentSummaryResponse> call, Response<PaymentSummaryResponse> response)
     {
+        if (response.body() == null)
+        {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // Close loading dialog if open
         if (buyCardActivity.loadingDialog.isAdded())
         {

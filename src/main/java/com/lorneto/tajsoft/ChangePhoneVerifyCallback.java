@@ -7,6 +7,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -38,6 +39,11 @@ class ChangePhoneVerifyCallback implements Callback<LoginResponse>
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response)
     {
+        if (response.body() == null)
+        {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // Close loading dialog if open
         if (verificationActivity.loadingDialog.isAdded())
         {

@@ -6,6 +6,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -29,6 +30,11 @@ class ChatLoadCallback implements Callback<PagedRepliesResponse>
     @Override
     public void onResponse(Call<PagedRepliesResponse> call, Response<PagedRepliesResponse> response)
     {
+        if (response.body() == null)
+        {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         chatActivity.toggleLoadingProgress();
         //noinspection ConstantConditions
         PagedRepliesResponse resp = response.body();

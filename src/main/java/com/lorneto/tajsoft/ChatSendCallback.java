@@ -7,6 +7,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -36,6 +37,11 @@ class ChatSendCallback implements Callback<BaseResponse>
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response)
     {
+        if (response.body() == null)
+        {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         chatActivity.toggleSendingProgress();
         //noinspection ConstantConditions
         if (!response.body().error)

@@ -10,6 +10,7 @@ import io.intercom.android.sdk.identity.Registration;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -35,6 +36,10 @@ class LoginResponseCallback implements Callback<LoginResponse> {
 
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         LoginResponse pres = response.body();
         if (!pres.error) {
             // The profile and the logged-in flag are persisted before the in-memory user is set.

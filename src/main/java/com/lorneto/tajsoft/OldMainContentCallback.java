@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.connections.response.BaseResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -37,6 +38,10 @@ class OldMainContentCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         BaseResponse response1 = response.body();
         ((TextView) this.dialog.findViewById(R.id.tvContent)).setText(response1.message);
     }

@@ -7,6 +7,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -38,6 +39,11 @@ class OtpLoginCallback implements Callback<BaseResponse>
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response)
     {
+        if (response.body() == null)
+        {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         //noinspection ConstantConditions
         BaseResponse base = response.body();
         if (!base.error)

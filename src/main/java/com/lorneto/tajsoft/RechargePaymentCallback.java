@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -40,6 +41,10 @@ class RechargePaymentCallback implements Callback<WithdrawalResponse> {
 
     @Override
     public void onResponse(Call<WithdrawalResponse> call, Response<WithdrawalResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         if (game.loadingDialog.isAdded())
             try {
                 game.loadingDialog.dismiss();

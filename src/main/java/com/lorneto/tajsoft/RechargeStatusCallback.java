@@ -6,6 +6,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -37,6 +38,10 @@ class RechargeStatusCallback implements Callback<CouponResponse> {
 
     @Override
     public void onResponse(Call<CouponResponse> call, Response<CouponResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         if (game.loadingDialog.isAdded())
             try {
                 game.loadingDialog.dismiss();

@@ -6,6 +6,7 @@ import com.lorneto.tajsoft.connections.response.KeyValueListResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -30,6 +31,10 @@ class RequestTrackerResponseCallback implements Callback<KeyValueListResponse> {
 
     @Override
     public void onResponse(Call<KeyValueListResponse> call, Response<KeyValueListResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         KeyValueListResponse res = response.body();
         // The spinner is hidden on every response, before the body is inspected.
         tracker.pbLoadingDetails.setVisibility(View.GONE);

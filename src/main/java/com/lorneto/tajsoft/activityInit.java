@@ -90,7 +90,7 @@ public class activityInit extends BaseActivity {
         prgLoading.setVisibility(View.VISIBLE);
         llButtons.setVisibility(View.GONE);
 
-        // Retry passes only InitTokenFetchSuccessListener to a fresh instance ID task.
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new InitTokenFetchSuccessListener(this));
+        // A fresh instance ID task, whose failure goes on without a token as in onCreate.
+        FirebaseInstanceId.getInstance().getInstanceId().addOnFailureListener(new InitTokenFailureListener(this)).addOnSuccessListener(new InitTokenFetchSuccessListener(this));
     }
 }

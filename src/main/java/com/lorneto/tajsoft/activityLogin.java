@@ -74,9 +74,10 @@ public class activityLogin extends BaseActivity {
     }
 
     void doSignIn() {
-        // With no token the request is not built. An error dialog is shown instead.
+        // With no token the request is not built. An error dialog is shown, and the token is asked
+        // for again.
         if (fcmToken == null || fcmToken == "") {
-            setLoading(true);
+            fetchFcmToken();
             DialogHelper.showErrorDialog(this, R.string.error_loading_fbid);
         } else {
             // The phone is the picker's code plus the trimmed number. For example, "44" and "

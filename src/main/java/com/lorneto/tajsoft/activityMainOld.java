@@ -384,7 +384,9 @@ public class activityMainOld extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProfileChanged(AccountProfile event) {
-        drawer.updateName( 0L, new com.mikepenz.materialdrawer.holder.StringHolder( event.getName() ) );
+        // The name is on the header's profile, which setProfiles redraws.
+        accountHeader.getActiveProfile().withName( event.getName() );
+        accountHeader.setProfiles( accountHeader.getProfiles() );
     }
 
     @Override

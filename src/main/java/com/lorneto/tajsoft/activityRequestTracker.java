@@ -206,8 +206,8 @@ public class activityRequestTracker extends BaseActivity {
                 ivPaymentApproving.setColorFilter(getResources().getColor(R.color.accent_green), PorterDuff.Mode.SRC_ATOP);
                 ivRequestApproved.setColorFilter(getResources().getColor(R.color.accent_green), PorterDuff.Mode.SRC_ATOP);
 
-                // On the first call from onCreate the timer does not exist yet. The catch absorbs
-                // the NullPointerException from cancel, and the views are already hidden by then.
+                // The countdown that onCreate started just before is cancelled. The catch only
+                // logs a failing cancel, and the views are already hidden by then.
                 try {
                     tvTimer.setVisibility(View.GONE);
                     ivLoading.setVisibility(View.GONE);
@@ -278,11 +278,12 @@ public class activityRequestTracker extends BaseActivity {
             ex.printStackTrace();
         }
 
-        // Order matters here. The adapter must exist before loadDetails' callback fills it, and
-        // the single toggleDetails call expands the details when the icon starts at 0.
+        // Order matters here. The adapter must exist before loadDetails' callback fills it, the
+        // countdown must start before applyStatusColors stops it for a finished request, and the
+        // single toggleDetails call expands the details when the icon starts at 0.
         setupRecycler();
-        applyStatusColors();
         startCountdown();
+        applyStatusColors();
         toggleDetails();
         loadDetails();
     }
@@ -299,9 +300,10 @@ public class activityRequestTracker extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // cancel in onPause leaves the field non-null, so after every pause this builds a new
-        // RequestTrackerCountdownTimer.
+        // RequestTrackerCountdownTimer. The one running from onCreate is cancelled first.
         if(timer!=null) {
             try {
+                timer.cancel();
                 timer = new RequestTrackerCountdownTimer(this, timeoutMillis, 1000);
                 timer.start();
             }
@@ -329,8 +331,9 @@ public class activityRequestTracker extends BaseActivity {
         currentStatus = event.getStatus();
         applyStatusColors();
 
-        // Approval ends the wait. Any other status restarts the five-minute countdown from zero.
-        if (event.getStatus().equalsIgnoreCase("REQUEST_APPROVAL")) {
+        // Approval or cancelling ends the wait. Any other status restarts the five-minute countdown
+        // from zero.
+        if (event.getStatus().equalsIgnoreCase("REQUEST_APPROVAL") || event.getStatus().equalsIgnoreCase("REQUEST_CANCELED")) {
             tvTimer.setVisibility(View.GONE);
             ivLoading.setVisibility(View.GONE);
         }

@@ -167,9 +167,10 @@ public class activityRequestTrackerOld extends BaseActivity {
         super.onResume();
         // The field stays non-null after any countdown has started, because cancel does not clear
         // it. The resumed timer is an OldRequestTrackerCountdown that runs the full timeoutMillis,
-        // not the time left.
+        // not the time left. The one running from onCreate is cancelled first.
         if(countdownTimer !=null) {
             try {
+                countdownTimer.cancel();
                 countdownTimer = new OldRequestTrackerCountdown(this, timeoutMillis, 1000);
                 countdownTimer.start();
             }
@@ -189,13 +190,15 @@ public class activityRequestTrackerOld extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatusChanged(RequestStatusEvent event) {
-        // There is no request-id check here, so every RequestStatusEvent updates this screen
-        // whatever request it concerns.
+        // Events for other requests are ignored, and ids match case-insensitively.
+        if (!event.getRequestId().equalsIgnoreCase(requestId))
+            return;
         currentStatus = event.getStatus();
         applyStatus();
 
-        // Approval hides the timer. Any other status restarts the countdown from five minutes.
-        if (event.getStatus().equalsIgnoreCase("REQUEST_APPROVAL")) {
+        // Approval or cancelling hides the timer. Any other status restarts the countdown from five
+        // minutes.
+        if (event.getStatus().equalsIgnoreCase("REQUEST_APPROVAL") || event.getStatus().equalsIgnoreCase("REQUEST_CANCELED")) {
             tvTimer.setVisibility(View.GONE);
         }
         else

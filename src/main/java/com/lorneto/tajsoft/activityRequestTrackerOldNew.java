@@ -181,11 +181,13 @@ public class activityRequestTrackerOldNew extends BaseActivity
     {
         super.onResume();
         
-        // A timer that was paused is replaced by a fresh one
+        // A timer that was paused is replaced by a fresh one; the one running from onCreate is
+        // cancelled first.
         if(countDownTimer != null)
         {
             try
             {
+                countDownTimer.cancel();
                 // Unlike startTimer, this path resets neither tickCount nor the 00:00 text.
                 countDownTimer = new NewRequestTrackerTimer(this, timeoutMillis, 1000);
                 countDownTimer.start();
@@ -220,9 +222,9 @@ public class activityRequestTrackerOldNew extends BaseActivity
         
         updateStatusViews();
         
-        // On final approval the timer and loading animation are hidden. Every other status
-        // restarts the countdown from zero.
-        if(event.getStatus().equalsIgnoreCase("REQUEST_APPROVAL"))
+        // On final approval or cancelling the timer and loading animation are hidden. Every other
+        // status restarts the countdown from zero.
+        if(event.getStatus().equalsIgnoreCase("REQUEST_APPROVAL") || event.getStatus().equalsIgnoreCase("REQUEST_CANCELED"))
         {
             tvTimer.setVisibility(View.GONE);
             ivLoading.setVisibility(View.GONE);

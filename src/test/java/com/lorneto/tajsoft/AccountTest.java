@@ -191,4 +191,31 @@ public class AccountTest extends AppTest {
         next(activityMain.class);
         assertNull(shownError());
     }
+
+    /** Replies with an error status and no body: each form shows the failure and stays usable. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        activityLogin login = openLogin();
+        activityOtpVerification otp = register("1000000705", "pass1", "pass1");
+        failServer(503);
+        signInWith(login, "500000001", SARA_PASSWORD);
+        await("the login failure", () -> UNAVAILABLE.equals(shownError()));
+        assertEquals(View.VISIBLE, login.llButtons.getVisibility());
+
+        otp.otpCode.setText("1234");
+        await("the code failure", () -> UNAVAILABLE.equals(shownError()));
+        assertFalse(otp.isFinishing());
+
+        DialogFragment dialog = openForgotPassword(login);
+        ((EditText) dialog.getDialog().findViewById(R.id.etEmail)).setText("sara@example.com");
+        dialog.getDialog().findViewById(R.id.btnSave).performClick();
+        await("the reset failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.llForm).getVisibility());
+
+        activityOtpLogin codeLogin = Robolectric.buildActivity(activityOtpLogin.class).setup().get();
+        codeLogin.etPhoneNumber.setText("500000002");
+        codeLogin.fabLogin.performClick();
+        await("the code login failure", () -> UNAVAILABLE.equals(shownError()));
+        assertEquals(View.GONE, codeLogin.pbLoading.getVisibility());
+    }
 }

@@ -70,6 +70,9 @@ public abstract class AppTest {
 
     protected static StoreBackend backend;
 
+    /** The failure the app shows for a call that the backend answers with failWith(503). */
+    protected static final String UNAVAILABLE = "HTTP 503 Service Unavailable";
+
     @Before
     public void resetApp() throws Exception {
         if (backend == null) {
@@ -77,6 +80,7 @@ public abstract class AppTest {
             System.setProperty("tajsoft.api.url", backend.start(0));
         }
         backend.setVersions(2, 1, 1);
+        backend.failWith(0);
         MyApplication.currentUser = null;
         MyApplication.userStore = null;
         MyApplication.settings = new PaymentRequest2();
@@ -125,6 +129,26 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets replies already on their way arrive. */
+    protected static void settleReplies() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The backend answers every later call with this HTTP status, once replies on their way have arrived. */
+    protected static void failServer(int status) throws InterruptedException {
+        settleReplies();
+        backend.failWith(status);
+    }
+
+    /** Waits for the app's error dialog with that text, then closes it, so the next one can be told apart. */
+    protected static void awaitError(String text) {
+        await("the error dialog: " + text, () -> text.equals(AccountTest.shownError()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** Runs the main looper until the supplier gives a value, and returns it. */

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -248,6 +250,7 @@ public class BuyCardTest extends AppTest {
         activityWebViewPayment page = Robolectric.buildActivity(activityWebViewPayment.class, started[0]).setup().get();
         WebView web = page.findViewById(R.id.commentsView);
         assertEquals(payUrl, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         // Unpaid: the gateway page stays where it is, no result and no codes.
         assertNull(redirectOf(payUrl));
@@ -313,5 +316,26 @@ public class BuyCardTest extends AppTest {
         confirm(activity);
         await("the success dialog", () -> successDialog(activity) != null);
         assertEquals(before - 210, MyApplication.currentUser.getBalance(), 0.001);
+    }
+
+    /** Replies with an error status and no body: the coupon, the receipt and the order show the failure. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        activityBuyCard activity = buyFromCardList(SARA, SARA_PASSWORD, "PUBG 60 UC");
+        failServer(503);
+        ((EditText) activity.findViewById(R.id.etPromoCode)).setText("MINUS20");
+        click(activity, R.id.btnApplyCoupon);
+        awaitError(UNAVAILABLE);
+        toPaymentStep(activity, R.id.rbBankTransfer);
+        fillBankTransfer(activity, false);
+        offerGallery();
+        click(activity, R.id.btnTransPicture);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, galleryPick());
+        await("the receipt failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.add_receipt_photo), text(activity, R.id.btnTransPicture));
+        confirm(activity);
+        awaitError(UNAVAILABLE);
+        assertFalse(activity.isFinishing());
     }
 }

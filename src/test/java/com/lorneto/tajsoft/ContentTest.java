@@ -2,7 +2,6 @@ package com.lorneto.tajsoft;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class ContentTest extends AppTest {
 
         // A swipe at the end asks for the next page, which the reply numbers; nothing repeats.
         drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.8f - 300);
-        settle();
+        settleReplies();
         assertEquals(shown, list.getAdapter().getItemCount());
 
         // The seed's last notification has no picture.
@@ -50,6 +51,24 @@ public class ContentTest extends AppTest {
         assertTrue(dialog.findViewById(R.id.ivClose).isShown());
         dialog.findViewById(R.id.ivClose).performClick();
         assertTrue(dialog.isFinishing());
+    }
+
+    /** A notification without a date shows the local time now, here in a zone three hours ahead of UTC. */
+    @Test
+    public void undatedNotificationShowsTheLocalTime() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Riyadh"));
+        try {
+            String before = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityDialog.class).putExtra("title", "Weekly offer")
+                    .putExtra("content", "").putExtra("picture", "").putExtra("dateadd", "");
+            activityDialog dialog = Robolectric.buildActivity(activityDialog.class, intent).setup().get();
+            String after = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date());
+            String shown = text(dialog, R.id.tvDate);
+            assertTrue(shown, shown.startsWith(before) || shown.startsWith(after));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -121,7 +140,7 @@ public class ContentTest extends AppTest {
 
         ((EditText) chat.findViewById(R.id.etReplay)).setText("   ");
         chat.findViewById(R.id.btnSend).performClick();
-        settle();
+        settleReplies();
         assertEquals(shown, replies.getAdapter().getCount());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.btnSend).getVisibility());
     }
@@ -156,6 +175,43 @@ public class ContentTest extends AppTest {
         assertEquals(before, feedbackCount());
     }
 
+    /** Replies with an error status and no body: each page and screen shows the failure. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        View feedback = openPage(10, "fragmentFeedback");
+        String token = MyApplication.currentUser.getToken();
+        Intent room = new Intent(main, activityShowRoom.class)
+                .putExtra("itemInfo", ApiClient.getApi().getRooms(token, 1).execute().body().getItems().get(0));
+        Intent news = new Intent(main, activityShowNews.class)
+                .putExtra("newsInfo", ApiClient.getApi().getGameNewsByGameID(token, 1, 1).execute().body().getItems().get(0));
+        failServer(503);
+        ((EditText) feedback.findViewById(R.id.etDescription)).setText("Cards arrive late");
+        feedback.findViewById(R.id.btnSend).performClick();
+        await("the feedback failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+
+        for (int page : new int[]{15, 12, 1}) {
+            main.showPage(page);
+            String tag = page == 15 ? "fragmentNotifications" : page == 12 ? "fragmentGamesCatForNews" : "fragmentChatList";
+            View shown = await(tag, () -> fragment(tag));
+            await(tag + " failure", () -> shown.findViewById(R.id.prgLoadingItem).getVisibility() == View.GONE
+                    && shown.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE);
+        }
+
+        activityShowRoom roomPage = Robolectric.buildActivity(activityShowRoom.class, room).setup().get();
+        await("the room failure", () -> text(roomPage, R.id.tvDescription).equals(roomPage.getString(R.string.failed_to_load_data)));
+        activityShowNews newsPage = Robolectric.buildActivity(activityShowNews.class, news).setup().get();
+        await("the news failure", () -> text(newsPage, R.id.tvOfferDetails).equals(newsPage.getString(R.string.failed_to_load_data)));
+
+        Intent intent = new Intent(main, activityChat.class).putExtra("sendername", "Omar Hassan").putExtra("senderuserid", 2);
+        activityChat chat = Robolectric.buildActivity(activityChat.class, intent).setup().get();
+        await("the conversation failure", () -> chat.findViewById(R.id.pbLoadingMessages).getVisibility() == View.GONE
+                && UNAVAILABLE.equals(AccountTest.shownError()));
+        ((EditText) chat.findViewById(R.id.etReplay)).setText("Yes, at nine");
+        chat.findViewById(R.id.btnSend).performClick();
+        await("the reply failure", () -> chat.findViewById(R.id.btnSend).getVisibility() == View.VISIBLE);
+        assertEquals(UNAVAILABLE, AccountTest.shownError());
+    }
+
     // --- helpers
 
     private activityMain main;
@@ -182,14 +238,6 @@ public class ContentTest extends AppTest {
     private View fragment(String tag) {
         Fragment fragment = main.getFragmentManager().findFragmentByTag(tag);
         return fragment == null || fragment.getView() == null || !fragment.isVisible() ? null : fragment.getView();
-    }
-
-    /** Lets replies already on their way arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     private static JsonObject lastFeedback() throws Exception {

@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,34 @@ public class GameRechargeTest extends AppTest {
         assertTrue(error.isShowing());
         assertTrue(texts(error.getWindow().getDecorView()).contains(recharge.getString(R.string.kindly_enter_gamer_id)));
         assertEquals(recharge.getString(R.string.no_id_entered_yet), text(recharge, R.id.tvGamerID));
+    }
+
+    /** Replies with an error status and no body: each step shows the failure and the flow stays. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        signIn(SARA, SARA_PASSWORD);
+        activityRechargeGame recharge = openRecharge();
+        failServer(503);
+        type(recharge, R.id.etGamerID, "5123456789");
+        click(recharge, R.id.btnCheckAccountID);
+        awaitError(UNAVAILABLE);
+        type(recharge, R.id.etPromoCode, "MINUS20");
+        click(recharge, R.id.btnApplyCoupon);
+        awaitError(UNAVAILABLE);
+        click(recharge, R.id.llNext);
+        click(recharge, R.id.rbBankTransfer);
+        click(recharge, R.id.llNext);
+        Fragment payment = recharge.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        payment.onActivityResult(234, Activity.RESULT_OK, galleryPick());
+        await("the receipt failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(recharge.getString(R.string.add_receipt_photo), text(recharge, R.id.btnTransPicture));
+
+        click(recharge, R.id.llPrevious);
+        click(recharge, R.id.rbWallet);
+        click(recharge, R.id.llNext);
+        confirm(recharge);
+        awaitError(UNAVAILABLE);
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 
     /** Home's get_main_cat kept as fragmentMain keeps it, then game 1's page and its recharge tile. */

@@ -219,4 +219,13 @@ public class MainShellTest extends AppTest {
         drawer(main, R.id.nav_invite);
         assertEquals(main.getString(R.string.unable_to_get_promo_code), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Replies with an error status and no body: the terms dialog shows the failure. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        activityMain main = openMain();
+        failServer(503);
+        drawer(main, R.id.nav_terms);
+        await("the terms failure", () -> ("Error: " + UNAVAILABLE).equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorneto.tajsoft.activities.activityFacebookComments;
 import com.lorneto.tajsoft.activities.activityFullPicture;
 import com.lorneto.tajsoft.connections.ApiClient;
@@ -23,9 +24,11 @@ import com.lorneto.tajsoft.fragments.fragmentChatList;
 import com.lorneto.tajsoft.fragments.fragmentMain;
 import com.lorneto.tajsoft.fragments.fragmentPosts;
 import com.lorneto.tajsoft.fragments.fragmentProfile;
+import com.lorneto.tajsoft.model.AccountProfile;
 import com.lorneto.tajsoft.model.Post;
 import com.lorneto.tajsoft.util.ImagePicker;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -115,6 +118,9 @@ public class PostsTest extends AppTest {
         await("the terms text", () -> dialogText(terms, R.id.tvContent).startsWith("Terms of use"));
         shell.drawer.setSelection(34L, true);
         assertEquals("Version 1.0a", dialogText(ShadowDialog.getLatestDialog(), R.id.tv_version));
+        // A profile change renames the drawer header's profile.
+        EventBus.getDefault().post(new Gson().fromJson("{\"name\":\"Sara Saleh\"}", AccountProfile.class));
+        assertTrue(MainShellTest.textList(shell.drawer.getHeader()).contains("Sara Saleh"));
 
         // Home's request-history tile and the profile's cards-history row.
         showing(fragmentMain.class).getView().findViewById(R.id.llOrderHistory).performClick();
@@ -179,6 +185,12 @@ public class PostsTest extends AppTest {
         RecyclerView list = openPosts();
         assertEquals(11, list.getAdapter().getItemCount());
         row(list, 10);
+        // A load-more that fails on the network ends, so the next one is asked.
+        failServer(-1);
+        drag(list, 300, 100);
+        await("the failure", () -> AccountTest.shownError() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        backend.failWith(0);
         drag(list, 300, 100);
         await("the second page", () -> list.getAdapter().getItemCount() > 11);
     }
@@ -369,5 +381,37 @@ public class PostsTest extends AppTest {
         Dialog profile = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, profile.findViewById(R.id.btnFollowRequest).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.btnSendMessage).getVisibility());
+    }
+
+    /** Replies with an error status and no body: likes, friend requests, posts, photos and the dialogs show the failure. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        RecyclerView list = openPosts();
+        int omar = rowOf(2);
+        int shown = list.getAdapter().getItemCount();
+        failServer(503);
+        row(list, 1).findViewById(R.id.llLikeButton).performClick();
+        awaitError(UNAVAILABLE);
+        assertTrue(row(list, 1).findViewById(R.id.llLikeButton).isEnabled());
+        row(list, omar).findViewById(R.id.civProfilePicture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFollowRequest).performClick();
+        await("the request failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View header = row(list, 0);
+        ((EditText) header.findViewById(R.id.etPost)).setText("Squad up at nine");
+        header.findViewById(R.id.btnSubmit).performClick();
+        awaitError(UNAVAILABLE);
+        assertEquals(shown, list.getAdapter().getItemCount());
+        ShadowToast.reset();
+        choosePhoto(header, galleryPick());
+        await("the photo failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, header.findViewById(R.id.prgUploadingPhoto).getVisibility());
+
+        for (long item : new long[]{32L, 33L}) {
+            ShadowToast.reset();
+            shell.drawer.setSelection(item, true);
+            await("the dialog's failure", () -> ("Error: " + UNAVAILABLE).equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 }

@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,5 +192,38 @@ public class ProfileTest extends AppTest {
         askPhoneChange("500000001");
         await("the error dialog", () -> "This phone number is already registered".equals(AccountTest.shownError()));
         assertNotEquals("966500000001", MyApplication.getCurrentUser().getPhone());
+    }
+
+    /** Replies with an error status and no body: each form shows the failure and stays usable. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        newUser("966577000809", "pw809");
+        askPhoneChange("577000810");
+        activityChangePhoneOtpVerification otp = next(activityChangePhoneOtpVerification.class);
+        fragmentProfile profile = openProfile();
+        failServer(503);
+        otp.otpCode.setText("1234");
+        await("the code failure", () -> UNAVAILABLE.equals(AccountTest.shownError()));
+        assertFalse(otp.isFinishing());
+
+        Dialog edit = openDialog(profile, R.id.ivEditProfile, R.string.edit_profile);
+        type(edit, R.id.etName, "Lina Saleh");
+        edit.findViewById(R.id.btnSave).performClick();
+        await("the edit failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.llForm).getVisibility());
+        edit.dismiss();
+
+        Dialog password = openDialog(profile, R.id.tvChangePassword, R.string.change_password);
+        type(password, R.id.etOldPassword, "pw809");
+        type(password, R.id.etNewPassword, "new809");
+        type(password, R.id.etConfirmNewPassword, "new809");
+        ShadowToast.reset();
+        password.findViewById(R.id.btnSave).performClick();
+        await("the password failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, password.findViewById(R.id.llForm).getVisibility());
+        password.dismiss();
+
+        askPhoneChange("577000811");
+        await("the phone failure", () -> UNAVAILABLE.equals(AccountTest.shownError()));
     }
 }

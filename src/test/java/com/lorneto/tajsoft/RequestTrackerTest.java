@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,6 +125,67 @@ public class RequestTrackerTest extends AppTest {
         assertEquals(TITLE, oldNew.tvTitle.getText().toString());
         assertEquals(oldNew.getString(R.string.status_on_hold), oldNew.tvStatus.getText().toString());
         assertEquals(oldNew.getString(R.string.status_waiting), oldNew.tvStatusPaymentApproved.getText().toString());
+    }
+
+    /**
+     * The countdown shows only while the request waits; no timer ticks on a paused screen; the old
+     * tracker takes only its own request's events.
+     */
+    @Test
+    public void countdownRunsOnlyWhileTheRequestWaits() throws Exception {
+        signIn(OMAR, OMAR_PASSWORD);
+        activityRequestTracker approved = Robolectric.buildActivity(activityRequestTracker.class,
+                trackerIntent(activityRequestTracker.class, "7", "REQUEST_APPROVAL")).setup().get();
+        assertEquals(View.GONE, approved.tvTimer.getVisibility());
+
+        ActivityController<activityRequestTracker> waiting = Robolectric.buildActivity(activityRequestTracker.class,
+                trackerIntent(activityRequestTracker.class, "7", "ON_HOLD")).setup();
+        ActivityController<activityRequestTrackerOld> old = Robolectric.buildActivity(activityRequestTrackerOld.class,
+                trackerIntent(activityRequestTrackerOld.class, "7", "ON_HOLD")).setup();
+        ActivityController<activityRequestTrackerOldNew> oldNew = Robolectric.buildActivity(activityRequestTrackerOldNew.class,
+                trackerIntent(activityRequestTrackerOldNew.class, "7", "ON_HOLD")).setup();
+        TextView[] timers = {waiting.get().tvTimer, old.get().tvTimer, oldNew.get().tvTimer};
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waiting.pause();
+        old.pause();
+        oldNew.pause();
+        String[] shown = new String[timers.length];
+        for (int i = 0; i < timers.length; i++) shown[i] = timers[i].getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < timers.length; i++) assertEquals(shown[i], timers[i].getText().toString());
+
+        waiting.resume();
+        EventBus.getDefault().post(new RequestStatusEvent("8", "REQUEST_APPROVAL"));
+        assertEquals(old.get().getString(R.string.status_on_hold), old.get().tvStatus.getText().toString());
+        EventBus.getDefault().post(new RequestStatusEvent("7", "REQUEST_CANCELED"));
+        assertEquals(View.GONE, waiting.get().tvTimer.getVisibility());
+    }
+
+    /** Replies with an error status and no body: the details, the help screen and the history show the failure. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        signIn(OMAR, OMAR_PASSWORD);
+        failServer(503);
+        activityRequestTracker tracker = openTracker("7");
+        await("the details failure", () -> tracker.tvLoadError.getVisibility() == View.VISIBLE);
+        assertEquals(UNAVAILABLE, tracker.tvLoadError.getText().toString());
+        assertEquals(View.VISIBLE, tracker.btnRetry.getVisibility());
+
+        activityFeedback feedback = Robolectric.buildActivity(activityFeedback.class).setup().get();
+        await("the number failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        type(feedback, R.id.etDescription, "Fast delivery, thanks");
+        click(feedback, R.id.btnSend);
+        await("the send failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+
+        activityMain main = Robolectric.buildActivity(activityMain.class).setup().get();
+        View home = main.getFragmentManager().findFragmentById(R.id.flContaier).getView();
+        await("the home failure", () -> home.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE);
+        main.showPage(14);
+        shadowOf(Looper.getMainLooper()).idle();
+        View history = main.getFragmentManager().findFragmentByTag("fragmentRequestHistory").getView();
+        await("the history failure", () -> history.findViewById(R.id.prgLoadingItem).getVisibility() == View.GONE
+                && history.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE);
     }
 
     /** A card recharge the user never paid: the request waits ON_HOLD. */

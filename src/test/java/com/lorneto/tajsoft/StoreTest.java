@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
@@ -231,5 +232,26 @@ public class StoreTest extends AppTest {
         activityCards cards = openCards(999, "Nothing");
         await("the empty view", () -> cards.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE);
         assertEquals(0, count(cards.findViewById(android.R.id.content), R.id.rvItems));
+    }
+
+    /** Replies with an error status and no body: a game's page, a card list and home show the failure. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        View home = openHome();
+        failServer(503);
+        tapRow(home, R.id.rvItems, 1, 0);
+        activitySubCat game = next(activitySubCat.class);
+        await("the game page failure", () -> game.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE
+                && UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Error: " + UNAVAILABLE, AccountTest.shownError());
+
+        activityCards cards = openCards(101, "UC cards");
+        await("the card list failure", () -> cards.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE);
+
+        main = Robolectric.buildActivity(activityMain.class).setup().get();
+        await("the home page", () -> page() instanceof fragmentMain);
+        View failed = page().getView();
+        await("the home failure", () -> failed.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE
+                && failed.findViewById(R.id.givLoadingOffers).getVisibility() == View.GONE);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -218,11 +219,8 @@ public class WalletTest extends AppTest {
         assertTrue(ApiClient.getApi().getRequestHistory(token, 1).execute().body().items.isEmpty());
     }
 
-    @Test
-    public void cardRechargeOpensUnpaidPaymentPage() throws Exception {
-        String token = newUser("966577710006");
-        fragmentRechargeMethods methods = openRechargeMethods();
-        activityMain main = (activityMain) methods.getActivity();
+    /** Card recharge of 75: the amount, then the card form, whose result goes back to the screen. */
+    private static void payByCard(fragmentRechargeMethods methods, activityMain main) {
         click(row((RecyclerView) methods.getView().findViewById(R.id.rvItems), 1));
         AlertDialog amountDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(amountDialog.getWindow().getDecorView(), EditText.class).setText("75");
@@ -236,10 +234,19 @@ public class WalletTest extends AppTest {
         for (int i = 0; i < values.length; i++) ((EditText) fields.getChildAt(i)).setText(values[i]);
         click(find(fields, Button.class));
         shadowOf(main).receiveResult(cardForm.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+    }
+
+    @Test
+    public void cardRechargeOpensUnpaidPaymentPage() throws Exception {
+        String token = newUser("966577710006");
+        fragmentRechargeMethods methods = openRechargeMethods();
+        activityMain main = (activityMain) methods.getActivity();
+        payByCard(methods, main);
 
         activityWebView page = next(activityWebView.class);
         WebView web = page.findViewById(R.id.commentsView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/pay/" + backend.lastPaymentId()));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertFalse(page.isFinishing());
         assertEquals(0, ApiClient.getApi().getUserInfo("nil", token).execute().body().profile.getBalance(), 0);
     }
@@ -268,5 +275,47 @@ public class WalletTest extends AppTest {
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(code));
+    }
+
+    /** Replies with an error status and no body: each wallet screen shows the failure. */
+    @Test
+    public void serverErrorStatusShowsTheFailure() throws Exception {
+        newUser("966577710009");
+        fragmentRechargeMethods methods = openRechargeMethods();
+        activityMain main = (activityMain) methods.getActivity();
+        click(row((RecyclerView) methods.getView().findViewById(R.id.rvItems), 0));
+        click(row((RecyclerView) shown(main, fragmentBankAccounts.class).getView().findViewById(R.id.rvItems), 0));
+        View form = shown(main, fragmentBankRecharge.class).getView();
+        ((EditText) form.findViewById(R.id.etSenderName)).setText("Wallet User");
+        ((EditText) form.findViewById(R.id.etSenderAccount)).setText("SA000222");
+        ((EditText) form.findViewById(R.id.etSentAmount)).setText("150");
+        pickDate(form);
+        failServer(503);
+        offerGallery();
+        Button receipt = form.findViewById(R.id.btnPicture);
+        click(receipt);
+        shadowOf(main).receiveResult(startedForResult(main).intent, android.app.Activity.RESULT_OK, galleryPick());
+        await("the receipt failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.add_receipt_photo), receipt.getText().toString());
+        click(form.findViewById(R.id.btnSend));
+        awaitError(UNAVAILABLE);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        main.showPage(11);
+        click(shown(main, fragmentBalance.class).getView().findViewById(R.id.llRequestRecharge));
+        methods = shown(main, fragmentRechargeMethods.class);
+        payByCard(methods, main);
+        awaitError(UNAVAILABLE);
+        click(row((RecyclerView) methods.getView().findViewById(R.id.rvItems), 0));
+        View banks = shown(main, fragmentBankAccounts.class).getView();
+        await("the bank list failure", () -> banks.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE);
+        awaitError("Error: " + UNAVAILABLE);
+
+        main.showPage(11);
+        click(shown(main, fragmentBalance.class).getView().findViewById(R.id.llBalanceHistory));
+        View history = shown(main, fragmentBalanceHistory.class).getView();
+        await("the history failure", () -> history.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE
+                && history.findViewById(R.id.prgLoadingItem).getVisibility() == View.GONE);
+        awaitError("Error: " + UNAVAILABLE);
     }
 }

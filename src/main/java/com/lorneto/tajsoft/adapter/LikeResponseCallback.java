@@ -14,6 +14,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -47,8 +48,12 @@ class LikeResponseCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         this.view.setEnabled(true);
-        // response.body() must be non-null here, because its error flag is read directly.
+        // A reply without a body went to onFailure above, so the error flag can be read directly.
         BaseResponse res = response.body();
 
         // On success the local state flips from the current liked flag. With 4 likes and not

@@ -7,6 +7,7 @@ import com.lorneto.tajsoft.model.UserInfo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -32,7 +33,11 @@ class StatusResponseCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // response.body() must be non-null, because its error flag is read directly.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
+        // A reply without a body went to onFailure above, so the error flag can be read directly.
         BaseResponse res = response.body();
         if (!res.error) {
             // The new flag is the inverse of the captured user's isFriend(). It is written to

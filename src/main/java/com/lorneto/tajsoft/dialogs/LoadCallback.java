@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.connections.response.LoginResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -25,6 +26,10 @@ class LoadCallback implements Callback<LoginResponse> {
 
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         LoginResponse login_response = response.body();
         if (!login_response.error) {
             // The session user is replaced before showSuccess, so the new profile is already in

@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -25,6 +26,10 @@ class PasswordResetCallback implements Callback<BaseResponse>
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         BaseResponse bresponse = response.body();
         AppUtils.alwaysHideSoftInput(dialog.getActivity());
         // The server message is toasted whether or not the request succeeded.

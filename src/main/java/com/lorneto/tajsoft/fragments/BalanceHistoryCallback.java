@@ -4,6 +4,7 @@ import android.view.View;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.lorneto.tajsoft.connections.response.TransactionListResponse;
@@ -43,6 +44,10 @@ class BalanceHistoryCallback implements Callback<TransactionListResponse> {
 
     @Override
     public void onResponse(Call<TransactionListResponse> call, Response<TransactionListResponse> res) {
+        if (res.body() == null) {
+            onFailure(call, new HttpException(res));
+            return;
+        }
         history.loading = false;
 
         if(refresh)

@@ -4,6 +4,7 @@ import android.view.View;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.lorneto.tajsoft.connections.response.ChatListResponse;
@@ -44,6 +45,10 @@ class ChatListCallback implements Callback<ChatListResponse> {
 
     @Override
     public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> res) {
+        if (res.body() == null) {
+            onFailure(call, new HttpException(res));
+            return;
+        }
         chatList.loading = false;
         if (refresh)
             chatList.rvItems.refreshComplete();

@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -34,6 +35,10 @@ class FeaturedNewsCallback implements Callback<NewsListResponse> {
 
     @Override
     public void onResponse(Call<NewsListResponse> call, Response<NewsListResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         fragment.givLoadingOffers.setVisibility(View.GONE);
         NewsListResponse newsListResponse = response.body();
         if (!newsListResponse.error && newsListResponse.items != null) {

@@ -2,6 +2,7 @@ package com.lorneto.tajsoft.fragments;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.lorneto.tajsoft.connections.response.BaseResponse;
@@ -35,6 +36,10 @@ class FeedbackReplyCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> res) {
+        if (res.body() == null) {
+            onFailure(call, new HttpException(res));
+            return;
+        }
         if (feedback.loadingDialog.isAdded()) {
             try {
                 feedback.loadingDialog.dismiss();

@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -38,6 +39,10 @@ class FeedbackSendCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> res) {
+        if (res.body() == null) {
+            onFailure(call, new HttpException(res));
+            return;
+        }
         if (feedback.loadingDialog.isAdded()) {
             try {
                 feedback.loadingDialog.dismiss();

@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.connections.response.PaymentOptionsResponse;
 import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -34,6 +35,10 @@ class GamesCatForNewsCallback implements retrofit2.Callback<PaymentOptionsRespon
 
     @Override
     public void onResponse(Call<PaymentOptionsResponse> call, Response<PaymentOptionsResponse> res) {
+        if (res.body() == null) {
+            onFailure(call, new HttpException(res));
+            return;
+        }
         final PaymentOptionsResponse response = res.body();
 
         news.prgLoadingItem.setVisibility(View.GONE);

@@ -23,6 +23,9 @@ class GamesNewsCallback implements retrofit2.Callback<NewsListResponse> {
     @Override
     public void onFailure(Call<NewsListResponse> call, Throwable t) {
         news.loading = false;
+        if(refresh)
+            news.rvItems.refreshComplete();
+        else news.rvItems.loadMoreComplete();
         news.prgLoadingItem.setVisibility(View.GONE);
 
         // A failure shows the placeholder even when items are already listed.

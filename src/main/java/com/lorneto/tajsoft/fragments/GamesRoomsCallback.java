@@ -23,6 +23,9 @@ class GamesRoomsCallback implements retrofit2.Callback<VoucherListResponse> {
     @Override
     public void onFailure(Call<VoucherListResponse> call, Throwable t) {
         rooms.loading = false;
+        if(refresh)
+            rooms.rvItems.refreshComplete();
+        else rooms.rvItems.loadMoreComplete();
         rooms.prgLoadingItem.setVisibility(View.GONE);
 
         // A failure shows the placeholder even when items are already listed.

@@ -7,6 +7,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -45,6 +46,10 @@ class NotificationsCallback implements Callback<NotificationListResponse> {
 
     @Override
     public void onResponse(Call<NotificationListResponse> call, Response<NotificationListResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         notifications.loading = false;
         if(isRefresh){
             notifications.rvItems.refreshComplete();

@@ -25,6 +25,11 @@ class OrderHistoryCallback implements Callback<CardOrderListResponse> {
     @Override
     public void onFailure(Call<CardOrderListResponse> call, Throwable t) {
         history.loading = false;
+        if(isRefresh){
+            history.rvItems.refreshComplete();
+        } else {
+            history.rvItems.loadMoreComplete();
+        }
         history.prgLoadingItem.setVisibility(View.GONE);
         // A failure always shows the empty state; the dialog is skipped for cancelled calls.
         history.liNoItem.setVisibility(View.VISIBLE);

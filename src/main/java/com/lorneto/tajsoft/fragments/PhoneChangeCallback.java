@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class PhoneChangeCallback implements Callback<BaseResponse> {
@@ -39,6 +40,10 @@ class PhoneChangeCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         if (activity.loadingDialog.isAdded()) {
             try {
                 activity.loadingDialog.dismiss();

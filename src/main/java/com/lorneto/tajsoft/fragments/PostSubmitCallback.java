@@ -10,6 +10,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -33,6 +34,10 @@ class PostSubmitCallback implements Callback<IdResponse> {
 
     @Override
     public void onResponse(Call<IdResponse> call, Response<IdResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         IdResponse map = response.body();
         if (!map.error) {
             // The id is set before prependPost, so the post enters the adapter carrying the server's

@@ -11,6 +11,7 @@ import com.lorneto.tajsoft.connections.response.UploadResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -37,6 +38,10 @@ class PostUploadCallback implements Callback<UploadResponse> {
 
     @Override
     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         activity.uploadProgress.setVisibility(View.GONE);
         UploadResponse result = response.body();
         if (!result.error) {

@@ -25,6 +25,11 @@ class PostsCallback implements Callback<PagedListResponse> {
     @Override
     public void onFailure(Call<PagedListResponse> call, Throwable t) {
         posts.isLoading = false;
+        if(isRefresh){
+            posts.rvItems.refreshComplete();
+        } else {
+            posts.rvItems.loadMoreComplete();
+        }
         posts.prgLoadingItem.setVisibility(View.GONE);
         if(!(call.isCanceled())){
             DialogHelper.showErrorDialog(posts.getActivity(), t.getMessage());

@@ -13,6 +13,7 @@ import com.lorneto.tajsoft.connections.response.UploadResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -37,6 +38,10 @@ class ProfilePictureCallback implements Callback<UploadResponse> {
 
     @Override
     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         activity.pbUploadProfilePic.setVisibility(View.GONE);
         activity.ivPicture.setVisibility(View.VISIBLE);
         UploadResponse result = response.body();

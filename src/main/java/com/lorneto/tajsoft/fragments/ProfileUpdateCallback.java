@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.connections.response.LoginResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class ProfileUpdateCallback implements Callback<LoginResponse> {
@@ -35,6 +36,10 @@ class ProfileUpdateCallback implements Callback<LoginResponse> {
 
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         LoginResponse result = response.body();
         if (!result.error) {
             // CurrentUser is replaced with what setProfile returns, before showSuccess starts the

@@ -4,6 +4,7 @@ import android.view.View;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.lorneto.tajsoft.connections.response.PagedItemsResponse;
@@ -45,6 +46,10 @@ class RequestHistoryCallback implements Callback<PagedItemsResponse> {
 
     @Override
     public void onResponse(Call<PagedItemsResponse> call, Response<PagedItemsResponse> res) {
+        if (res.body() == null) {
+            onFailure(call, new HttpException(res));
+            return;
+        }
         history.isLoading = false;
         if (refresh)
             history.rvItems.refreshComplete();

@@ -10,6 +10,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -36,6 +37,10 @@ class UpdateCheckCallback implements Callback<PaymentOptionsResponse> {
 
     @Override
     public void onResponse(Call<PaymentOptionsResponse> call, Response<PaymentOptionsResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         PaymentOptionsResponse resp = response.body();
         fragment.prgLoadingItem.setVisibility(View.GONE);
         if(!resp.error){

@@ -159,11 +159,13 @@ public class fragmentPosts extends Fragment implements OnSectionReady {
         liNoItem.setOnClickListener(new PostsRetryClickListener(this));
 
         // android.R.id.content is passed only to supply layout params. With attachToRoot false,
-        // the view is attached only as the list header.
-        addPostView = LayoutInflater.from(getActivity())
-                .inflate(R.layout.layout_add_post, (ViewGroup)getActivity().findViewById(android.R.id.content), false);
-        rvItems.addHeaderView(addPostView);
-        bindAddPostViews();
+        // the view is attached only as the list header. A reused rootView keeps its header.
+        if (addPostView == null) {
+            addPostView = LayoutInflater.from(getActivity())
+                    .inflate(R.layout.layout_add_post, (ViewGroup)getActivity().findViewById(android.R.id.content), false);
+            rvItems.addHeaderView(addPostView);
+            bindAddPostViews();
+        }
     }
 
     public void openImagePicker() {

@@ -234,7 +234,8 @@ public class fragmentProfile extends Fragment {
                     Bitmap bitmap = ImagePicker.getImageFromResult2(getActivity(), data);
                     // The path reported by ImagePicker becomes the upload's file name.
                     pictureName = ImagePicker.getImagePathFromResult2(getActivity(), data);
-                    onPictureSelected(bitmap, pictureName);
+                    // A pick that can't be decoded leaves the picture as it was.
+                    if (bitmap != null) onPictureSelected(bitmap, pictureName);
                 }
                 break;
             default:

@@ -88,9 +88,10 @@ public class AppUtils {
             TimeZone tz = TimeZone.getDefault();
             cal.setTimeInMillis(date);
             // Shifts the instant forward by the default zone's offset at that instant, daylight
-            // saving included.
+            // saving included, and formats it in UTC, which gives the local wall time.
             cal.add(Calendar.MILLISECOND, tz.getOffset(cal.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat(format);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             return sdf.format(cal.getTime());
         } catch (Exception e){
             return "";
@@ -282,6 +283,7 @@ public class AppUtils {
         for(Fragment fragment : addedFragments){
             ft.remove(fragment);
         }
+        addedFragments.clear();
         ft.commit();
     }
 

@@ -183,7 +183,7 @@ public class ImagePicker {
     /**
      * Copies the content into a cache JPEG named by the hash of the URI path. Returns only the
      * file name (text after the last '/'), not a full path. Returns null for a URI without
-     * authority or when the stream cannot be opened.
+     * authority or when the stream cannot be opened or decoded.
      */
     private static String getPathFromUri(Context parentContext, Uri contentURI) {
         String thePath;
@@ -194,6 +194,7 @@ public class ImagePicker {
                 is = parentContext.getContentResolver().openInputStream(contentURI);
                 // Decoded at full size, with no sampling.
                 Bitmap bmp = BitmapFactory.decodeStream(is);
+                if (bmp == null) return null;
                 thePath = ImageStorage.saveBitmapToCache(parentContext, bmp, String.valueOf(contentURI.getPath().hashCode()));
                 thePath = thePath.substring(thePath.lastIndexOf("/") + 1);
                 return thePath;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.lorneto.tajsoft.connections.response.CardListResponse;
@@ -28,6 +29,10 @@ class CardsResponseCallback implements Callback<CardListResponse> {
 
     @Override
     public void onResponse(Call<CardListResponse> call, Response<CardListResponse> response){
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         CardListResponse result = response.body();
         cards.prgLoadingItem.setVisibility(View.GONE);
         if (result.error || result.getItems().size() == 0) {

@@ -9,6 +9,7 @@ import com.lorneto.tajsoft.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class FeaturedCallback implements Callback<NewsListResponse> {
@@ -33,6 +34,10 @@ class FeaturedCallback implements Callback<NewsListResponse> {
 
     @Override
     public void onResponse(Call<NewsListResponse> call, Response<NewsListResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
 
         activity.givLoadingOffers.setVisibility(View.GONE);
         NewsListResponse vp = response.body();

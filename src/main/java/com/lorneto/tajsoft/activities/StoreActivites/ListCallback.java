@@ -11,6 +11,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class ListCallback implements Callback<WalletItemsResponse> {
@@ -44,6 +45,10 @@ class ListCallback implements Callback<WalletItemsResponse> {
 
     @Override
     public void onResponse(Call<WalletItemsResponse> call, Response<WalletItemsResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
 
 
         WalletItemsResponse walletItemsResponse = response.body();

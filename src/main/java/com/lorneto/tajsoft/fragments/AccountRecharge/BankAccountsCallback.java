@@ -7,6 +7,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -34,6 +35,10 @@ class BankAccountsCallback implements Callback<BankAccountListResponse> {
 
     @Override
     public void onResponse(Call<BankAccountListResponse> call, Response<BankAccountListResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         BankAccountListResponse bankAccountListResponse = response.body();
         fragment.prgLoadingItem.setVisibility(View.GONE);
         // A server error and an empty list both end in the empty panel.

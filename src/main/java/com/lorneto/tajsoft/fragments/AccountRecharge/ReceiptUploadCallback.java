@@ -7,6 +7,7 @@ import com.lorneto.tajsoft.connections.response.UploadResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -32,6 +33,10 @@ class ReceiptUploadCallback implements Callback<UploadResponse> {
 
     @Override
     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         UploadResponse imageUploadResponse = response.body();
         if (!imageUploadResponse.error) {
             // receiptUrl holds the server-side uploaded name that requestRecharge sends; the

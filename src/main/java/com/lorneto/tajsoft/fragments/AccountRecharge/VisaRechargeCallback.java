@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.util.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -45,6 +46,10 @@ class VisaRechargeCallback implements Callback<BaseResponse> {
 
   @Override
   public void onResponse(Call<BaseResponse> call, Response<BaseResponse> httpResponse) {
+    if (httpResponse.body() == null) {
+      onFailure(call, new HttpException(httpResponse));
+      return;
+    }
     if (rechargeFragment.loadingDialog.isAdded()){
       try {
         rechargeFragment.loadingDialog.dismiss();

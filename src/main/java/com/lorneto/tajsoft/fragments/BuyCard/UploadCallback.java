@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.connections.response.UploadResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -18,6 +19,10 @@ class UploadCallback implements Callback<UploadResponse> {
     UploadCallback(FragmentPayment payment) { this.payment = payment; }
     @Override
     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         UploadResponse uploadResponse = response.body();
         // On success, the server's uploadedName is stored for the order and the returned fileName
         // is shown on the button.

@@ -8,6 +8,7 @@ import com.lorneto.tajsoft.connections.response.UploadResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -34,6 +35,10 @@ class ReceiptUploadCallback implements Callback<UploadResponse> {
 
     @Override
     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         UploadResponse result = response.body();
 
         // On success settings keep the server-side uploadedName, while the button shows fileName.
