@@ -178,17 +178,13 @@ public class ContentTest extends AppTest {
     /** Replies with an error status and no body: each page and screen shows the failure. */
     @Test
     public void serverErrorStatusShowsTheFailure() throws Exception {
-        View feedback = openPage(10, "fragmentFeedback");
+        openPage(10, "fragmentFeedback");
         String token = MyApplication.currentUser.getToken();
         Intent room = new Intent(main, activityShowRoom.class)
                 .putExtra("itemInfo", ApiClient.getApi().getRooms(token, 1).execute().body().getItems().get(0));
         Intent news = new Intent(main, activityShowNews.class)
                 .putExtra("newsInfo", ApiClient.getApi().getGameNewsByGameID(token, 1, 1).execute().body().getItems().get(0));
         failServer(503);
-        ((EditText) feedback.findViewById(R.id.etDescription)).setText("Cards arrive late");
-        feedback.findViewById(R.id.btnSend).performClick();
-        await("the feedback failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
-
         for (int page : new int[]{15, 12, 1}) {
             main.showPage(page);
             String tag = page == 15 ? "fragmentNotifications" : page == 12 ? "fragmentGamesCatForNews" : "fragmentChatList";
@@ -196,6 +192,13 @@ public class ContentTest extends AppTest {
             await(tag + " failure", () -> shown.findViewById(R.id.prgLoadingItem).getVisibility() == View.GONE
                     && shown.findViewById(R.id.liNoItem).getVisibility() == View.VISIBLE);
         }
+        main.showPage(10);
+        View feedback = await("fragmentFeedback", () -> fragment("fragmentFeedback"));
+        await("the WhatsApp number failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ((EditText) feedback.findViewById(R.id.etDescription)).setText("Cards arrive late");
+        feedback.findViewById(R.id.btnSend).performClick();
+        await("the feedback failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
 
         activityShowRoom roomPage = Robolectric.buildActivity(activityShowRoom.class, room).setup().get();
         await("the room failure", () -> text(roomPage, R.id.tvDescription).equals(roomPage.getString(R.string.failed_to_load_data)));

@@ -112,9 +112,8 @@ public class ProfileTest extends AppTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.llForm).getVisibility());
     }
 
-    @Test
-    public void changePictureFromCamera() throws Exception {
-        newUser("966577000805", "pw805");
+    /** Change picture, with a camera app that answers the chooser by writing a 40x40 photo. */
+    private static void takePicture(fragmentProfile profile) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
@@ -123,7 +122,6 @@ public class ProfileTest extends AppTest {
         camera.activityInfo.name = "Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        fragmentProfile profile = openProfile();
         profile.getView().findViewById(R.id.tvChangePicture).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(234, chooser.requestCode);
@@ -131,6 +129,13 @@ public class ProfileTest extends AppTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void changePictureFromCamera() throws Exception {
+        newUser("966577000805", "pw805");
+        fragmentProfile profile = openProfile();
+        takePicture(profile);
         await("the uploaded picture", () -> MyApplication.getCurrentUser().getPicture().startsWith("up_"));
         assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.ivPicture).getVisibility());
     }
@@ -222,6 +227,11 @@ public class ProfileTest extends AppTest {
         await("the password failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, password.findViewById(R.id.llForm).getVisibility());
         password.dismiss();
+
+        ShadowToast.reset();
+        takePicture(profile);
+        await("the picture failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.ivPicture).getVisibility());
 
         askPhoneChange("577000811");
         await("the phone failure", () -> UNAVAILABLE.equals(AccountTest.shownError()));
