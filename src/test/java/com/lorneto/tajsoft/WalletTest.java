@@ -259,6 +259,12 @@ public class WalletTest extends AppTest {
         RecyclerView list = shown(main, fragmentOrderHistory.class).getView().findViewById(R.id.rvItems);
         row(list, 0);
         assertEquals(10, rows(list));
+        // A load-more that fails on the network ends, so the next one is asked.
+        failServer(-1);
+        drag(list, list.getHeight() - 10, -3000);
+        await("the failure", () -> AccountTest.shownError() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        backend.failWith(0);
         drag(list, list.getHeight() - 10, -3000);
         await("the second page", () -> rows(list) == 11);
 
