@@ -45,13 +45,13 @@ public class paymentSuccessDialog_ViewBinding implements Unbinder {
     target.tvCardSecretNumber = Utils.findRequiredViewAsType(source, R.id.tvCardSecretNumber, "field 'tvCardSecretNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fabClose, "method 'doClose'");
     closeView = view;
-    view.setOnClickListener(new CloseClickListener2(this, target));
+    view.setOnClickListener(new PaymentSuccessCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ibCopy, "method 'doCopy'");
     copyView = view;
-    view.setOnClickListener(new CopyClickListener2(this, target));
+    view.setOnClickListener(new PaymentSuccessCopyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ibShare, "method 'doShare'");
     shareView = view;
-    view.setOnClickListener(new ShareClickListener2(this, target));
+    view.setOnClickListener(new PaymentSuccessShareClickListener(this, target));
   }
 
   @Override

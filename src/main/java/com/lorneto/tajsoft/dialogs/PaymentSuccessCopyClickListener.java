@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a tap to doClose; the debouncing base class drops repeat taps made before it runs.
+ * Forwards a tap to doCopy; the debouncing base class drops repeat taps made before it runs.
  */
-class CloseClickListener2 extends DebouncingOnClickListener {
+class PaymentSuccessCopyClickListener extends DebouncingOnClickListener {
   final paymentSuccessDialog_ViewBinding binding;
 
   final paymentSuccessDialog dialog;
 
-  CloseClickListener2(paymentSuccessDialog_ViewBinding binding, paymentSuccessDialog dialog) {
+  PaymentSuccessCopyClickListener(paymentSuccessDialog_ViewBinding binding, paymentSuccessDialog dialog) {
     this.binding = binding;
     this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
-    dialog.doClose();
+    dialog.doCopy();
   }
 }

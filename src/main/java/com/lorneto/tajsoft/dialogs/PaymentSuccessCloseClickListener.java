@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a tap to doShare; the debouncing base class drops repeat taps made before it runs.
+ * Forwards a tap to doClose; the debouncing base class drops repeat taps made before it runs.
  */
-class ShareClickListener2 extends DebouncingOnClickListener {
+class PaymentSuccessCloseClickListener extends DebouncingOnClickListener {
   final paymentSuccessDialog_ViewBinding binding;
 
   final paymentSuccessDialog dialog;
 
-  ShareClickListener2(paymentSuccessDialog_ViewBinding binding, paymentSuccessDialog dialog) {
+  PaymentSuccessCloseClickListener(paymentSuccessDialog_ViewBinding binding, paymentSuccessDialog dialog) {
     this.binding = binding;
     this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
-    dialog.doShare();
+    dialog.doClose();
   }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a tap to doCopy; the debouncing base class drops repeat taps made before it runs.
+ * Forwards a tap to doShare; the debouncing base class drops repeat taps made before it runs.
  */
-class CopyClickListener2 extends DebouncingOnClickListener {
+class PaymentSuccessShareClickListener extends DebouncingOnClickListener {
   final paymentSuccessDialog_ViewBinding binding;
 
   final paymentSuccessDialog dialog;
 
-  CopyClickListener2(paymentSuccessDialog_ViewBinding binding, paymentSuccessDialog dialog) {
+  PaymentSuccessShareClickListener(paymentSuccessDialog_ViewBinding binding, paymentSuccessDialog dialog) {
     this.binding = binding;
     this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
-    dialog.doCopy();
+    dialog.doShare();
   }
 }
