@@ -79,7 +79,7 @@ public class PasswordUpdateDialog extends DialogFragment implements View.OnClick
         String newPasswordConfirm = confirmPasswordInput.getText().toString().trim();
         // Needs MyApplication.currentUser to be set, because its token is read here.
         changePasswordCall = ApiClient.getApiService().changePassword(MyApplication.currentUser.getToken(), oldPassword, newPassword, newPasswordConfirm);
-        changePasswordCall.enqueue(new LoadCallback(this));
+        changePasswordCall.enqueue(new PasswordUpdateCallback(this));
 
     }
 

@@ -15,12 +15,12 @@ import retrofit2.Response;
  * Handles the password update response. On success it replaces the current user from the returned
  * profile, then shows the success state.
  */
-class LoadCallback implements Callback<LoginResponse> {
+class PasswordUpdateCallback implements Callback<LoginResponse> {
 
 
     final PasswordUpdateDialog dialog;
 
-    LoadCallback(PasswordUpdateDialog dialog) {
+    PasswordUpdateCallback(PasswordUpdateDialog dialog) {
         this.dialog = dialog;
     }
 
