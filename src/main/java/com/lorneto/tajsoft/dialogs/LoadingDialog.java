@@ -23,7 +23,7 @@ public class LoadingDialog extends DialogFragment {
         return create(getActivity());
     }
 
-    /** The dialog itself, shared with LoadingDialog2. */
+    /** The dialog itself, shared with SupportLoadingDialog. */
     static Dialog create(Context context) {
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
 

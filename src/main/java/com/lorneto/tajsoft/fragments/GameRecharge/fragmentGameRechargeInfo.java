@@ -19,7 +19,7 @@ import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.activityRechargeGame;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
-import com.lorneto.tajsoft.dialogs.LoadingDialog2;
+import com.lorneto.tajsoft.dialogs.SupportLoadingDialog;
 import com.lorneto.tajsoft.util.AppUtils;
 import com.lorneto.tajsoft.util.DialogHelper;
 
@@ -44,7 +44,7 @@ public class fragmentGameRechargeInfo extends Fragment {
 
     private View rootView = null;
     API api = ApiClient.getApi();
-    LoadingDialog2 loadingDialog;
+    SupportLoadingDialog loadingDialog;
 
 
 
@@ -180,7 +180,7 @@ public class fragmentGameRechargeInfo extends Fragment {
         ButterKnife.bind(this, rootView);
 
         //init loading dialog
-        loadingDialog = new LoadingDialog2();
+        loadingDialog = new SupportLoadingDialog();
         loadingDialog.setCancelable(false);
 
         //setup and init text watchers

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
  * The same loading spinner as LoadingDialog, for screens built on androidx fragments. Callers make
  * it not cancelable and dismiss it from the request's callback.
  */
-public class LoadingDialog2 extends DialogFragment {
+public class SupportLoadingDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
