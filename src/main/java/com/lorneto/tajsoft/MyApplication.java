@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorneto.tajsoft.model.AccountProfile;
 import com.lorneto.tajsoft.model.BankAccount;
 import com.lorneto.tajsoft.model.PaymentRequest;
-import com.lorneto.tajsoft.model.PaymentRequest2;
+import com.lorneto.tajsoft.model.GamePaymentRequest;
 import com.lorneto.tajsoft.model.PaymentSettings;
 import com.lorneto.tajsoft.model.RechargeType;
 import com.lorneto.tajsoft.util.UserPrefs;
@@ -32,7 +32,7 @@ import java.util.List;
 public class MyApplication extends MultiDexApplication {
     public static UserPrefs sessionHelper;
     public static PaymentRequest userStore;
-    public static PaymentRequest2 settings = new PaymentRequest2();
+    public static GamePaymentRequest settings = new GamePaymentRequest();
     public static List<RechargeType> users = new ArrayList<>();
     public static PaymentSettings promoInfo = null;
     public static List<BankAccount> notifications = new ArrayList<>();

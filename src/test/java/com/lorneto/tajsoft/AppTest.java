@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.LoginResponse;
-import com.lorneto.tajsoft.model.PaymentRequest2;
+import com.lorneto.tajsoft.model.GamePaymentRequest;
 import com.lorneto.tajsoft.util.ImagePicker;
 
 import org.junit.After;
@@ -83,7 +83,7 @@ public abstract class AppTest {
         backend.failWith(0);
         MyApplication.currentUser = null;
         MyApplication.userStore = null;
-        MyApplication.settings = new PaymentRequest2();
+        MyApplication.settings = new GamePaymentRequest();
         MyApplication.users.clear();
         MyApplication.promoInfo = null;
         MyApplication.notifications.clear();

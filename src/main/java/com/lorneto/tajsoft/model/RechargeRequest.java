@@ -1,8 +1,8 @@
 package com.lorneto.tajsoft.model;
 
 /**
- * A game recharge request. It adds nothing to PaymentRequest2; activitySubCat starts a fresh one
+ * A game recharge request. It adds nothing to GamePaymentRequest; activitySubCat starts a fresh one
  * in MyApplication.settings for each recharge.
  */
-public class RechargeRequest extends PaymentRequest2 {
+public class RechargeRequest extends GamePaymentRequest {
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * A payment request serialized to JSON. Fields that the chosen method does not use keep their
  * defaults and are still written: empty strings, -1 ids, 0 amount.
  */
-public class PaymentRequest2 implements Serializable {
+public class GamePaymentRequest implements Serializable {
     @SerializedName("amount")
     int amount = 0;
 
