@@ -1,16 +1,16 @@
 package com.lorneto.tajsoft.fragments.BuyCard;
 
 import com.lorneto.tajsoft.MyApplication;
-import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialog2;
+import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialogFragment;
 import com.lorneto.tajsoft.util.AppUtils;
 
 import java.util.Calendar;
 
-class DateSetListener implements DatePickerDialog2.OnDateSetListener {
+class DateSetListener implements DatePickerDialogFragment.OnDateSetListener {
     final FragmentPayment payment;
     DateSetListener(FragmentPayment payment) { this.payment = payment; }
     @Override
-    public void onDateSet(DatePickerDialog2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialogFragment view, int year, int monthOfYear, int dayOfMonth) {
         // Starts from the current time, so dateMillis keeps the time of day at which the date was
         // picked.
         Calendar calendar = Calendar.getInstance();

@@ -28,7 +28,7 @@ import com.lorneto.tajsoft.adapter.BankAccountAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.dialogs.LoadingDialog;
-import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialog2;
+import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialogFragment;
 import com.lorneto.tajsoft.util.AppUtils;
 import com.lorneto.tajsoft.util.ImagePicker;
 
@@ -162,7 +162,7 @@ public class FragmentPayment extends Fragment {
             cal.setTimeInMillis(dateMillis);
         }
 
-        DatePickerDialog2 datePickerDialog = DatePickerDialog2.newInstance(
+        DatePickerDialogFragment datePickerDialog = DatePickerDialogFragment.newInstance(
                 new DateSetListener(this),
                 cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),

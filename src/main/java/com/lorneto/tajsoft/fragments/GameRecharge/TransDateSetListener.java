@@ -1,7 +1,7 @@
 package com.lorneto.tajsoft.fragments.GameRecharge;
 
 import com.lorneto.tajsoft.MyApplication;
-import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialog2;
+import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialogFragment;
 import com.lorneto.tajsoft.util.AppUtils;
 
 import java.util.Calendar;
@@ -9,7 +9,7 @@ import java.util.Calendar;
 /**
  * Stores the picked transfer date in payment, in settings and in etTransDate.
  */
-class TransDateSetListener implements DatePickerDialog2.OnDateSetListener {
+class TransDateSetListener implements DatePickerDialogFragment.OnDateSetListener {
 
     final fragmentGamePayment payment;
 
@@ -19,7 +19,7 @@ class TransDateSetListener implements DatePickerDialog2.OnDateSetListener {
 
 
     @Override
-    public void onDateSet(DatePickerDialog2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialogFragment view, int year, int monthOfYear, int dayOfMonth) {
         // The calendar starts from now, so only year, month and day are replaced. monthOfYear goes
         // straight into Calendar.MONTH, which is 0-based.
         Calendar calendarSelected = Calendar.getInstance();

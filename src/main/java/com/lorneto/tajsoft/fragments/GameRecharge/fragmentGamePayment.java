@@ -29,7 +29,7 @@ import com.lorneto.tajsoft.adapter.BankAccountAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.dialogs.LoadingDialog;
-import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialog2;
+import com.lorneto.tajsoft.libs.materialdatetimepicker.date.DatePickerDialogFragment;
 import com.lorneto.tajsoft.util.AppUtils;
 import com.lorneto.tajsoft.util.ImagePicker;
 
@@ -195,7 +195,7 @@ public class fragmentGamePayment extends Fragment {
         if (selectedDateMillis != 0) {
             selectedDate.setTimeInMillis(selectedDateMillis);
         }
-        DatePickerDialog2 datePickerDialog = DatePickerDialog2.newInstance(new TransDateSetListener(this), selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialogFragment datePickerDialog = DatePickerDialogFragment.newInstance(new TransDateSetListener(this), selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setThemeDark(false);
         datePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");

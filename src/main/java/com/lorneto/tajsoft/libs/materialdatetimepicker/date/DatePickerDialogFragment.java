@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
  * A date picker shown as a dialog fragment. It wraps the framework DatePickerDialog and hands the
  * picked date to an OnDateSetListener. Months are zero-based, as in Calendar.
  */
-public class DatePickerDialog2 extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+public class DatePickerDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
     OnDateSetListener callback;
     int year;
     int monthOfYear;
@@ -20,8 +20,8 @@ public class DatePickerDialog2 extends DialogFragment implements DatePickerDialo
     boolean themeDark;
     int accentColor;
 
-    public static DatePickerDialog2 newInstance(OnDateSetListener callback, int year, int monthOfYear, int dayOfMonth) {
-        DatePickerDialog2 dialog = new DatePickerDialog2();
+    public static DatePickerDialogFragment newInstance(OnDateSetListener callback, int year, int monthOfYear, int dayOfMonth) {
+        DatePickerDialogFragment dialog = new DatePickerDialogFragment();
         dialog.callback = callback;
         dialog.year = year;
         dialog.monthOfYear = monthOfYear;
@@ -64,6 +64,6 @@ public class DatePickerDialog2 extends DialogFragment implements DatePickerDialo
     }
 
     public interface OnDateSetListener {
-        void onDateSet(DatePickerDialog2 view, int year, int monthOfYear, int dayOfMonth);
+        void onDateSet(DatePickerDialogFragment view, int year, int monthOfYear, int dayOfMonth);
     }
 }
