@@ -231,7 +231,7 @@ public class fragmentProfile extends Fragment {
             case 234:
                 if(resultCode == Activity.RESULT_OK){
                     // Get the file
-                    Bitmap bitmap = ImagePicker.getImageFromResult2(getActivity(), data);
+                    Bitmap bitmap = ImagePicker.getImageFromResult(getActivity(), data);
                     // The path reported by ImagePicker becomes the upload's file name.
                     pictureName = ImagePicker.getImagePathFromResult2(getActivity(), data);
                     // A pick that can't be decoded leaves the picture as it was.

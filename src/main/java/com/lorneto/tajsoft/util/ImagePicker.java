@@ -81,7 +81,7 @@ public class ImagePicker {
     /**
      * A gallery result is the picked image, copied into the cache by getPathFromUri; one that
      * can't be read is a cache file that is never written, so its upload fails. Anything else, as
-     * in getImageFromResult2, is the camera's file, which depends only on fileId.
+     * in getImageFromResult, is the camera's file, which depends only on fileId.
      */
     public static File getImageFile(Context parentContext, Intent eventIntent) {
         File imageFile = ImageStorage.getCacheFile(parentContext, String.valueOf(fileId));
@@ -161,7 +161,7 @@ public class ImagePicker {
      * cache file path. Camera apps writing to EXTRA_OUTPUT often return no data. The result is
      * decoded with sampling, then rotated upright, and is null if decoding fails.
      */
-    public static Bitmap getImageFromResult2(Context parentContext, Intent intentData) {
+    public static Bitmap getImageFromResult(Context parentContext, Intent intentData) {
         Log.i(logTag, "getImageFromResult()");
         Bitmap bitmap = null;
         File imageFile = ImageStorage.getCacheFile(parentContext, String.valueOf(fileId));
