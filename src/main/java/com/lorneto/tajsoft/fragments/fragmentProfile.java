@@ -233,7 +233,7 @@ public class fragmentProfile extends Fragment {
                     // Get the file
                     Bitmap bitmap = ImagePicker.getImageFromResult(getActivity(), data);
                     // The path reported by ImagePicker becomes the upload's file name.
-                    pictureName = ImagePicker.getImagePathFromResult2(getActivity(), data);
+                    pictureName = ImagePicker.getImagePathFromResult(getActivity(), data);
                     // A pick that can't be decoded leaves the picture as it was.
                     if (bitmap != null) onPictureSelected(bitmap, pictureName);
                 }

@@ -218,7 +218,7 @@ public class ImagePicker {
      * The camera branch returns the absolute cache path with ".jpg" appended. The gallery branch
      * returns the bare file name from getPathFromUri.
      */
-    public static String getImagePathFromResult2(Context parentContext, Intent intentData) {
+    public static String getImagePathFromResult(Context parentContext, Intent intentData) {
         Log.i(logTag, "getImagePathFromResult() called");
         File imageFile = ImageStorage.getCacheFile(parentContext, String.valueOf(fileId));
         boolean isCamera = (intentData == null || intentData.getData() == null

@@ -162,7 +162,7 @@ public class fragmentBankRecharge extends Fragment {
             case 234:
                 // Only RESULT_OK starts an upload; a cancelled pick leaves receiptUrl unchanged.
                 if (resultCode == Activity.RESULT_OK) {
-                    receiptPath = ImagePicker.getImagePathFromResult2(getActivity(), data);
+                    receiptPath = ImagePicker.getImagePathFromResult(getActivity(), data);
                     File imageFile = ImagePicker.getImageFile(getActivity(), data);
                     uploadReceipt(imageFile);
                 }
