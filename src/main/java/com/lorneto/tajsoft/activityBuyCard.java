@@ -164,9 +164,9 @@ public class activityBuyCard extends BaseActivity {
         this.toolbar.setNavigationIcon(R.drawable.ic_close);
         // BlendModeColorFilter needs API 29, so older versions use the PorterDuff overload.
         if (Build.VERSION.SDK_INT >= 29) {
-            this.toolbar.getNavigationIcon().setColorFilter(new BlendModeColorFilter(AppUtils.getColor2(this, R.color.grey_60), BlendMode.SRC_ATOP));
+            this.toolbar.getNavigationIcon().setColorFilter(new BlendModeColorFilter(AppUtils.getColor(this, R.color.grey_60), BlendMode.SRC_ATOP));
         } else {
-            this.toolbar.getNavigationIcon().setColorFilter(AppUtils.getColor2(this, R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
+            this.toolbar.getNavigationIcon().setColorFilter(AppUtils.getColor(this, R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
         }
 
         this.setSupportActionBar(this.toolbar);

@@ -115,9 +115,9 @@ public class activityFavPayments extends BaseActivity {
         // From Q on the BlendMode filter is used; older versions fall back to the PorterDuff
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            toolbar.getNavigationIcon().setColorFilter(new BlendModeColorFilter(AppUtils.getColor2(activityFavPayments.this, R.color.grey_60), BlendMode.SRC_ATOP));
+            toolbar.getNavigationIcon().setColorFilter(new BlendModeColorFilter(AppUtils.getColor(activityFavPayments.this, R.color.grey_60), BlendMode.SRC_ATOP));
         } else {
-            toolbar.getNavigationIcon().setColorFilter(AppUtils.getColor2(this, R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
+            toolbar.getNavigationIcon().setColorFilter(AppUtils.getColor(this, R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
         }
 
         setSupportActionBar(toolbar);

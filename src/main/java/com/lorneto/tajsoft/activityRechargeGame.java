@@ -164,9 +164,9 @@ public class activityRechargeGame extends BaseActivity {
         // BlendModeColorFilter exists only from API 29 (Q). Older devices use the PorterDuff
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            toolbar.getNavigationIcon().setColorFilter(new BlendModeColorFilter(AppUtils.getColor2(this, R.color.grey_60), BlendMode.SRC_ATOP));
+            toolbar.getNavigationIcon().setColorFilter(new BlendModeColorFilter(AppUtils.getColor(this, R.color.grey_60), BlendMode.SRC_ATOP));
         else
-            toolbar.getNavigationIcon().setColorFilter(AppUtils.getColor2(this, R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
+            toolbar.getNavigationIcon().setColorFilter(AppUtils.getColor(this, R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle((CharSequence) null);

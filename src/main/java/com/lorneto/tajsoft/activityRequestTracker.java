@@ -162,9 +162,9 @@ public class activityRequestTracker extends BaseActivity {
         vLineFirst.setBackgroundColor(getResources().getColor(R.color.grey_10));
         vLineSecond.setBackgroundColor(getResources().getColor(R.color.grey_10));
 
-        tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.grey_90));
-        tvStatusPaymentApproving.setTextColor(AppUtils.getColor2(this, R.color.grey_20));
-        tvStatusRequestApproved.setTextColor(AppUtils.getColor2(this, R.color.grey_20));
+        tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.grey_90));
+        tvStatusPaymentApproving.setTextColor(AppUtils.getColor(this, R.color.grey_20));
+        tvStatusRequestApproved.setTextColor(AppUtils.getColor(this, R.color.grey_20));
 
         ivStatusOnHold.clearColorFilter();
         ivPaymentApproving.clearColorFilter();
@@ -175,15 +175,15 @@ public class activityRequestTracker extends BaseActivity {
             default: {
                 tvStatus.setText(getString(R.string.status_on_hold));
 
-                tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
+                tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.accent_green));
                 AppUtils.setTintColor(tvStatusOnHold, this, R.color.trans_success_stroke_color);
                 break;
             }
             case "PAYMENT_APPROVAL": {
                 tvStatus.setText(getString(R.string.status_payment_approve));
 
-                tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
-                tvStatusPaymentApproving.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
+                tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.accent_green));
+                tvStatusPaymentApproving.setTextColor(AppUtils.getColor(this, R.color.accent_green));
 
                 vLineFirst.setBackgroundColor(getResources().getColor(R.color.accent_green));
 
@@ -195,9 +195,9 @@ public class activityRequestTracker extends BaseActivity {
             case "REQUEST_APPROVAL": {
                 tvStatus.setText(getString(R.string.status_request_approve));
 
-                tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
-                tvStatusPaymentApproving.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
-                tvStatusRequestApproved.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
+                tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.accent_green));
+                tvStatusPaymentApproving.setTextColor(AppUtils.getColor(this, R.color.accent_green));
+                tvStatusRequestApproved.setTextColor(AppUtils.getColor(this, R.color.accent_green));
 
                 vLineFirst.setBackgroundColor(getResources().getColor(R.color.accent_green));
                 vLineSecond.setBackgroundColor(getResources().getColor(R.color.accent_green));

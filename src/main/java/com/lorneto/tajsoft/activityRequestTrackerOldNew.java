@@ -79,9 +79,9 @@ public class activityRequestTrackerOldNew extends BaseActivity
         tvStatusPaymentApproved.setText(getString(R.string.status_waiting));
         tvStatusRequestApproved.setText(getString(R.string.status_waiting));
         
-        tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.md_orange_900));
-        tvStatusPaymentApproved.setTextColor(AppUtils.getColor2(this, R.color.md_orange_900));
-        tvStatusRequestApproved.setTextColor(AppUtils.getColor2(this, R.color.md_orange_900));
+        tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.md_orange_900));
+        tvStatusPaymentApproved.setTextColor(AppUtils.getColor(this, R.color.md_orange_900));
+        tvStatusRequestApproved.setTextColor(AppUtils.getColor(this, R.color.md_orange_900));
         
         AppUtils.setTintColor(tvStatusOnHold, this, R.color.warning_stroke_color);
         AppUtils.setTintColor(tvStatusPaymentApproved, this, R.color.warning_stroke_color);
@@ -95,9 +95,9 @@ public class activityRequestTrackerOldNew extends BaseActivity
             case "REQUEST_APPROVAL":
                 tvStatus.setText(getString(R.string.status_request_approve));
                 
-                tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
-                tvStatusPaymentApproved.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
-                tvStatusRequestApproved.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
+                tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.accent_green));
+                tvStatusPaymentApproved.setTextColor(AppUtils.getColor(this, R.color.accent_green));
+                tvStatusRequestApproved.setTextColor(AppUtils.getColor(this, R.color.accent_green));
                 
                 tvStatusOnHold.setText(getString(R.string.status_approved));
                 tvStatusPaymentApproved.setText(getString(R.string.status_approved));
@@ -111,8 +111,8 @@ public class activityRequestTrackerOldNew extends BaseActivity
             case "PAYMENT_APPROVAL":
                 tvStatus.setText(getString(R.string.status_payment_approve));
                 
-                tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
-                tvStatusPaymentApproved.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
+                tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.accent_green));
+                tvStatusPaymentApproved.setTextColor(AppUtils.getColor(this, R.color.accent_green));
                 
                 tvStatusOnHold.setText(getString(R.string.status_approved));
                 tvStatusPaymentApproved.setText(getString(R.string.status_approved));
@@ -130,7 +130,7 @@ public class activityRequestTrackerOldNew extends BaseActivity
             default:
                 tvStatus.setText(getString(R.string.status_on_hold));
                 
-                tvStatusOnHold.setTextColor(AppUtils.getColor2(this, R.color.accent_green));
+                tvStatusOnHold.setTextColor(AppUtils.getColor(this, R.color.accent_green));
                 tvStatusOnHold.setText(getString(R.string.status_approved));
                 AppUtils.setTintColor(tvStatusOnHold, this, R.color.trans_success_stroke_color);
                 break;

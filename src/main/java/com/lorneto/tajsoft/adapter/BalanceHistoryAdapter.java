@@ -57,9 +57,9 @@ public class BalanceHistoryAdapter extends RecyclerView.Adapter<BalanceHistoryAd
         // turn green. Both branches set a colour, so a recycled row never keeps the previous row's
         // colour.
         if (item.getAmount() <= 0)
-            holder.amountView.setTextColor(AppUtils.getColor2(context, R.color.accent_red));
+            holder.amountView.setTextColor(AppUtils.getColor(context, R.color.accent_red));
         else
-            holder.amountView.setTextColor(AppUtils.getColor2(context, R.color.accent_green));
+            holder.amountView.setTextColor(AppUtils.getColor(context, R.color.accent_green));
     }
 
     public void setItems(List<WalletTransaction> items) {

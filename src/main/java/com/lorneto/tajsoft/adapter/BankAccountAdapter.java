@@ -42,7 +42,7 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         // A card colour of "#ffffff", in any letter case, gets black title text so the title stays
         // readable.
         if (account.getColor().equalsIgnoreCase("#ffffff")) {
-            holder.titleView.setTextColor(AppUtils.getColor2(context, R.color.accent_black));
+            holder.titleView.setTextColor(AppUtils.getColor(context, R.color.accent_black));
         }
         holder.holderNameView.setText(account.getAccountHolder());
         holder.accountNumberView.setText(account.getAccountNumber());

@@ -49,7 +49,7 @@ public class BankAdapter
         viewHolder.nameText.setText(item.getTitle());
         // white banks get dark text so the title stays readable
         if(item.getColor().equalsIgnoreCase("#ffffff")){
-            viewHolder.nameText.setTextColor(AppUtils.getColor2(context, R.color.accent_black));
+            viewHolder.nameText.setTextColor(AppUtils.getColor(context, R.color.accent_black));
         }
 
         // An empty colour becomes "#646d80" before parsing, because Color.parseColor throws on an

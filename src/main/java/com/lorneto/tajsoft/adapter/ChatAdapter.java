@@ -86,7 +86,7 @@ public class ChatAdapter extends BaseAdapter {
         ClickableTextHelper.ClickableTextListener clickableTextListener = new ReplyCallbackAdapter(this);
         Context context = parent.getContext();
         // Link spans take the accent colour resolved through the parent's context.
-        int color = AppUtils.getColor2(context, R.color.colorAccent);
+        int color = AppUtils.getColor(context, R.color.colorAccent);
         clickableTextHelper = ClickableTextHelper.ClickableTextHelperFactory.create(color, clickableTextListener);
         clickableTextHelper.attachTo(replyBodyV);
 

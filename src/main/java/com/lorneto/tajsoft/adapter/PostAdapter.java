@@ -149,7 +149,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
         // Colour and label follow friendship: red with the cancel text for friends, green with the
         // request text otherwise.
-        btnFollow.setBackgroundColor(AppUtils.getColor2(context, myPlayer.isFriend()?R.color.red_600:R.color.green_600));
+        btnFollow.setBackgroundColor(AppUtils.getColor(context, myPlayer.isFriend()?R.color.red_600:R.color.green_600));
         btnFollow.setText(context.getString(myPlayer.isFriend()?R.string.cancel_friend:R.string.friend_request));
 
         ((ImageButton)dialog.findViewById(R.id.bt_close)).setOnClickListener(new DismissClickListener(this, dialog));

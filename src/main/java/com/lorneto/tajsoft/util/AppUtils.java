@@ -68,7 +68,7 @@ public class AppUtils {
      * id is a color resource. API 23 and up resolves it through ContextCompat, older releases
      * through Resources.getColor.
      */
-    public static final int getColor2(Context context, int id){
+    public static final int getColor(Context context, int id){
         if(Build.VERSION.SDK_INT >= 23){
             return ContextCompat.getColor(context, id);
         } else {

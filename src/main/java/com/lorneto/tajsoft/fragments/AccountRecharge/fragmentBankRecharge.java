@@ -92,7 +92,7 @@ public class fragmentBankRecharge extends Fragment {
         tvTitle.setText(bankInfo.getTitle());
         // With a white bank colour the title is drawn in accent_black instead.
         if (bankInfo.getColor().equalsIgnoreCase("#ffffff")) {
-            tvTitle.setTextColor(AppUtils.getColor2(getActivity(), R.color.accent_black));
+            tvTitle.setTextColor(AppUtils.getColor(getActivity(), R.color.accent_black));
         }
         tvAccountHolderName.setText(bankInfo.getAccountHolder());
         tvAccountHolderNumber.setText(bankInfo.getAccountNumber());
