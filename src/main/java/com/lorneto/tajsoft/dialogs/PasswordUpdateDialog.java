@@ -33,7 +33,7 @@ public class PasswordUpdateDialog extends DialogFragment implements View.OnClick
     ProgressBar loadingProgress;
     ImageView checkIcon;
     LinearLayout formLayout;
-    private com.balysv.materialripple.MaterialRippleLayout closeLayout;
+    private MaterialRippleLayout closeLayout;
     private Button saveButton;
     Call<LoginResponse> changePasswordCall = null;
 

@@ -256,7 +256,7 @@ public class ImagePicker {
             int[] samplingArray = new int[]{8, 4, 2, 1};
             // The loop ends at 1, so images already smaller than the limits decode at full size.
             for(int sampler : samplingArray) {
-                sampleSize = (int)sampler;
+                sampleSize = sampler;
                 if((options.outWidth/sampleSize) >= maxWidth && (options.outHeight/sampleSize) >= maxHeight) break;
             }
 
