@@ -18,7 +18,7 @@ public class BitmapEncoder {
             someBitmap.recycle();
         }
         byte[] imageBytes = outputStream.toByteArray();
-        if(Build.VERSION.SDK_INT >= 8) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             // DEFAULT inserts line breaks into the output.
             return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         } else {

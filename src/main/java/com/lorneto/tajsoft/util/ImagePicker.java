@@ -149,7 +149,7 @@ public class ImagePicker {
     }
 
     private static boolean hasCameraPermission(Context parentContext) {
-        if (ContextCompat.checkSelfPermission(parentContext, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(parentContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;

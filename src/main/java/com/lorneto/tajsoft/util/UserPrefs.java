@@ -17,10 +17,7 @@ public class UserPrefs {
     Context context;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    /**
-     * 0 is MODE_PRIVATE.
-     */
-    int prefsMode = 0;
+    int prefsMode = Context.MODE_PRIVATE;
     int defaultVersion = 1;
 
     public UserPrefs(Context ctx) {
