@@ -239,7 +239,6 @@ public class GamePaymentRequest implements Serializable {
      */
     @Override
     public String toString() {
-        Gson gson =  new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -63,7 +63,6 @@ public class PaymentSettings implements Serializable{
      */
     @Override
     public String toString() {
-        Gson gson =  new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

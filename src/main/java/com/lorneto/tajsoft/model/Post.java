@@ -147,7 +147,6 @@ public class Post implements Serializable{
      */
     @Override
     public String toString() {
-        Gson gson =  new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

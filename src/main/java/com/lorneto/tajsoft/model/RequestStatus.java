@@ -56,7 +56,6 @@ public class RequestStatus implements Serializable {
 
     @Override
     public String toString() {
-        Gson gson =  new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

@@ -15,9 +15,7 @@ import java.io.IOException;
 public class ImageStorage {
     @SuppressLint("NewApi")
     public static File getCacheFile(Context ctx, String imageFileName) {
-        File f;
-        f = new File(ctx.getExternalCacheDir(), "lorneto_"+imageFileName);
-        return f;
+        return new File(ctx.getExternalCacheDir(), "lorneto_"+imageFileName);
     }
 
     /**

@@ -34,7 +34,6 @@ public class VisibilityOption  implements Serializable{
 
     @Override
     public String toString() {
-        Gson gson =  new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }
