@@ -147,7 +147,7 @@ public interface API {
      */
     @GET("get_posts")
     @Headers({"Cache-Control: max-age=0", "User-Agent: AppVendor/GameStore/v1.0a", "APIKEY: YOUR_API_KEY"})
-    Call<PagedListResponse> getPostsList(@Header("token") String token, @Query("page") String page, @Query("type") String shamelessOrUs);
+    Call<PagedListResponse> getPostsList(@Header("token") String token, @Query("page") String page, @Query("type") String postType);
 
     /**
      * Has no page parameter, unlike getConversations.
@@ -249,7 +249,7 @@ public interface API {
      */
     @GET("get_cards_by_timestamp")
     @Headers({"Cache-Control: max-age=0", "User-Agent: AppVendor/GameStore/v1.0a", "APIKEY: YOUR_API_KEY"})
-    Call<PaymentSummaryResponse> getCardsByTimestamp(@Header("token") String token, @Query("timestamp") String dwamCode);
+    Call<PaymentSummaryResponse> getCardsByTimestamp(@Header("token") String token, @Query("timestamp") String timestamp);
 
     @GET("get_room_details")
     @Headers({"Cache-Control: max-age=0", "User-Agent: AppVendor/GameStore/v1.0a", "APIKEY: YOUR_API_KEY"})
@@ -280,7 +280,7 @@ public interface API {
     @FormUrlEncoded
     @Headers({"Cache-Control: max-age=0", "User-Agent: AppVendor/GameStore/v1.0a", "APIKEY: YOUR_API_KEY"})
     @POST("add_post")
-    Call<IdResponse> addNewPost(@Header("token") String token, @Field("type") String typeUsOrShamless, @Field("picture") String picture, @Field("post_content") String content);
+    Call<IdResponse> addNewPost(@Header("token") String token, @Field("type") String postType, @Field("picture") String picture, @Field("post_content") String content);
 
     @FormUrlEncoded
     @Headers({"Cache-Control: max-age=0", "User-Agent: AppVendor/GameStore/v1.0a", "APIKEY: YOUR_API_KEY"})

@@ -56,9 +56,9 @@ public class AppUtils {
     }
 
     public static int getHalfScreenWidth(Activity activity){
-        Display view = activity.getWindowManager().getDefaultDisplay();
+        Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
-        view.getMetrics(metrics);
+        display.getMetrics(metrics);
         // Half the display width after taking off 10 px, rounded. 1080 gives 535 and 1081 gives
         // 536.
         return Math.round((metrics.widthPixels - 10) * 1.0F / 2.0F);
