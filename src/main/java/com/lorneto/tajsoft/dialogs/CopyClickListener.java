@@ -24,7 +24,7 @@ class CopyClickListener extends DebouncingOnClickListener
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
 
         dialog.doCopy();
     }

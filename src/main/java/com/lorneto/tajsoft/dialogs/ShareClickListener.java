@@ -24,7 +24,7 @@ class ShareClickListener extends DebouncingOnClickListener
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
 
         dialog.doShare();
     }
