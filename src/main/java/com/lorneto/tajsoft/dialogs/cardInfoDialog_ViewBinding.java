@@ -36,13 +36,13 @@ public class cardInfoDialog_ViewBinding implements Unbinder {
     // Each click view is kept so unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.fabClose, "method 'doClose'");
     closeView = view;
-    view.setOnClickListener(new CloseClickListener(this, target));
+    view.setOnClickListener(new CardInfoCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ibCopy, "method 'doCopy'");
     copyView = view;
-    view.setOnClickListener(new CopyClickListener(this, target));
+    view.setOnClickListener(new CardInfoCopyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ibShare, "method 'doShare'");
     shareView = view;
-    view.setOnClickListener(new ShareClickListener(this, target));
+    view.setOnClickListener(new CardInfoShareClickListener(this, target));
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a copy-button click to doCopy. The debouncing base class drops rapid repeat clicks.
  */
-class CopyClickListener extends DebouncingOnClickListener
+class CardInfoCopyClickListener extends DebouncingOnClickListener
 
 {
 
@@ -15,7 +15,7 @@ class CopyClickListener extends DebouncingOnClickListener
     final cardInfoDialog_ViewBinding binding;
     final cardInfoDialog dialog;
 
-    CopyClickListener(cardInfoDialog_ViewBinding binding, cardInfoDialog dialog)
+    CardInfoCopyClickListener(cardInfoDialog_ViewBinding binding, cardInfoDialog dialog)
     {
         super();
 

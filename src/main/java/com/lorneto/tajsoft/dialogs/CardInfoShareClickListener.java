@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a close-button click to doClose. The debouncing base class drops rapid repeat clicks.
+ * Forwards a share-button click to doShare. The debouncing base class drops rapid repeat clicks.
  */
-class CloseClickListener extends DebouncingOnClickListener
+class CardInfoShareClickListener extends DebouncingOnClickListener
 
 {
 
@@ -15,7 +15,7 @@ class CloseClickListener extends DebouncingOnClickListener
     final cardInfoDialog_ViewBinding binding;
     final cardInfoDialog dialog;
 
-    CloseClickListener(cardInfoDialog_ViewBinding binding, cardInfoDialog dialog)
+    CardInfoShareClickListener(cardInfoDialog_ViewBinding binding, cardInfoDialog dialog)
     {
         super();
 
@@ -26,6 +26,6 @@ class CloseClickListener extends DebouncingOnClickListener
     @Override
     public void doClick(View view) {
 
-        dialog.doClose();
+        dialog.doShare();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a share-button click to doShare. The debouncing base class drops rapid repeat clicks.
+ * Forwards a close-button click to doClose. The debouncing base class drops rapid repeat clicks.
  */
-class ShareClickListener extends DebouncingOnClickListener
+class CardInfoCloseClickListener extends DebouncingOnClickListener
 
 {
 
@@ -15,7 +15,7 @@ class ShareClickListener extends DebouncingOnClickListener
     final cardInfoDialog_ViewBinding binding;
     final cardInfoDialog dialog;
 
-    ShareClickListener(cardInfoDialog_ViewBinding binding, cardInfoDialog dialog)
+    CardInfoCloseClickListener(cardInfoDialog_ViewBinding binding, cardInfoDialog dialog)
     {
         super();
 
@@ -26,6 +26,6 @@ class ShareClickListener extends DebouncingOnClickListener
     @Override
     public void doClick(View view) {
 
-        dialog.doShare();
+        dialog.doClose();
     }
 }
