@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
@@ -253,10 +254,10 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        // 8388611 is Gravity.START, so this closes the drawer on the start edge, which is the left
-        // in left-to-right layouts and the right in right-to-left ones. The same value is used for
+        // GravityCompat.START closes the drawer on the start edge, which is the left in
+        // left-to-right layouts and the right in right-to-left ones. The same value is used for
         // every drawer call in this class.
-        drawerMain.closeDrawer(8388611);
+        drawerMain.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
             case R.id.nav_about:
                 showAboutDialog();
@@ -407,15 +408,15 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
         // Back closes an open drawer first. Only with the drawer closed does it go back through
         // the fragment back stack.
-        if (drawerMain.isDrawerOpen(8388611))
-            drawerMain.closeDrawer(8388611);
+        if (drawerMain.isDrawerOpen(GravityCompat.START))
+            drawerMain.closeDrawer(GravityCompat.START);
         else
             super.onBackPressed();
     }
 
     @Override
     public void onClick(View v) {
-        drawerMain.closeDrawer(8388611);
+        drawerMain.closeDrawer(GravityCompat.START);
         switch (v.getId()) {
             case R.id.llProfile:
                 showPage(41);
@@ -496,7 +497,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
         // android.R.id.home is the toolbar's navigation button, which here opens the drawer.
         if (item.getItemId() == android.R.id.home) {
-            drawerMain.openDrawer(8388611);
+            drawerMain.openDrawer(GravityCompat.START);
             return true;
         } else if (item.getItemId() == R.id.action_support) {
             Intercom.client().displayMessenger();
