@@ -197,10 +197,10 @@ public class activityMainOld extends BaseActivity {
         tv_version.setText( "Version 1.0a" );
 
         ImageButton ibClose = (ImageButton)dialog.findViewById( R.id.ibClose );
-        ibClose.setOnClickListener( new MainDialogDismissListener2( activityMainOld.this, dialog ) );
+        ibClose.setOnClickListener( new OldMainAboutDismissListener( activityMainOld.this, dialog ) );
 
         MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
-        llClose.setOnClickListener( new MainDialogDismissListenerTwo( activityMainOld.this, dialog ) );
+        llClose.setOnClickListener( new OldMainAboutCloseListener( activityMainOld.this, dialog ) );
 
         Button btnRate = (Button)dialog.findViewById( R.id.btnRate );
         btnRate.setOnClickListener( new MainHelpClickListener( activityMainOld.this ) );
@@ -230,10 +230,10 @@ public class activityMainOld extends BaseActivity {
         tv_version.setText( "1.0a" );
 
         ImageButton btnClose = (ImageButton)dialog.findViewById( R.id.btnClose );
-        btnClose.setOnClickListener( new OldMainDismissListener( activityMainOld.this, dialog ) );
+        btnClose.setOnClickListener( new OldMainPrivacyDismissListener( activityMainOld.this, dialog ) );
 
         MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
-        llClose.setOnClickListener( new OldMainCloseListener( activityMainOld.this, dialog ) );
+        llClose.setOnClickListener( new OldMainPrivacyCloseListener( activityMainOld.this, dialog ) );
 
         ApiClient.getApiService().getPrivacy().enqueue( new OldMainResponseCallback( activityMainOld.this, dialog ) );
 
@@ -261,10 +261,10 @@ public class activityMainOld extends BaseActivity {
         tv_version.setText( "1.0a" );
 
         ImageButton btnClose = (ImageButton)dialog.findViewById( R.id.btnClose );
-        btnClose.setOnClickListener( new MainDialogDismissListenerThree( activityMainOld.this, dialog ) );
+        btnClose.setOnClickListener( new OldMainTermsDismissListener( activityMainOld.this, dialog ) );
 
         MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
-        llClose.setOnClickListener( new MainDialogDismissListenerFour( activityMainOld.this, dialog ) );
+        llClose.setOnClickListener( new OldMainTermsCloseListener( activityMainOld.this, dialog ) );
 
         ApiClient.getApiService().getTerms().enqueue( new OldMainContentCallback( activityMainOld.this, dialog ) );
 

@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Click handler that dismisses its stored dialog and does nothing else.
+ * Click handler that only dismisses the dialog it was built with.
  */
-class MainDialogDismissListenerFour implements View.OnClickListener
+class OldMainAboutDismissListener implements View.OnClickListener
 {
     final activityMainOld mainActivity;
     final Dialog dialog;
 
-    MainDialogDismissListenerFour(activityMainOld mainActivity, Dialog dialog)
+    OldMainAboutDismissListener(activityMainOld mainOld, Dialog dialog)
     {
-        this.mainActivity = mainActivity;
+        this.mainActivity = mainOld;
         this.dialog = dialog;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Click handler that only dismisses the dialog passed to its constructor.
  */
-class MainDialogDismissListenerTwo implements View.OnClickListener
+class OldMainAboutCloseListener implements View.OnClickListener
 {
     final activityMainOld mainActivity;
     final Dialog dialog;
 
-    MainDialogDismissListenerTwo(activityMainOld mainActivity, Dialog dialog)
+    OldMainAboutCloseListener(activityMainOld mainActivity, Dialog dialog)
     {
         this.mainActivity = mainActivity;
         this.dialog = dialog;

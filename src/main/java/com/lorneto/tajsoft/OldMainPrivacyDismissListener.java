@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses only the dialog it was built with; the activity itself stays open.
  */
-class OldMainDismissListener implements View.OnClickListener {
+class OldMainPrivacyDismissListener implements View.OnClickListener {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainDismissListener(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainPrivacyDismissListener(activityMainOld oldActivity, Dialog dialog2) {
         this.activity = oldActivity;
         this.dialog = dialog2;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Click handler whose only effect is dismissing the dialog it holds.
  */
-class MainDialogDismissListenerThree implements View.OnClickListener
+class OldMainTermsDismissListener implements View.OnClickListener
 {
     final activityMainOld mainActivity;
     final Dialog dialog;
 
-    MainDialogDismissListenerThree(activityMainOld mainActivity, Dialog dialog)
+    OldMainTermsDismissListener(activityMainOld mainActivity, Dialog dialog)
     {
         this.mainActivity = mainActivity;
         this.dialog = dialog;

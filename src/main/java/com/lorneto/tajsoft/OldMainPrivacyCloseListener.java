@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses only the dialog it was built with; the activity itself stays open.
  */
-class OldMainCloseListener implements View.OnClickListener {
+class OldMainPrivacyCloseListener implements View.OnClickListener {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainCloseListener(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainPrivacyCloseListener(activityMainOld oldActivity, Dialog dialog2) {
         this.activity = oldActivity;
         this.dialog = dialog2;
     }

@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Click handler that only dismisses the dialog it was built with.
+ * Click handler that dismisses its stored dialog and does nothing else.
  */
-class MainDialogDismissListener2 implements View.OnClickListener
+class OldMainTermsCloseListener implements View.OnClickListener
 {
     final activityMainOld mainActivity;
     final Dialog dialog;
 
-    MainDialogDismissListener2(activityMainOld mainOld, Dialog dialog)
+    OldMainTermsCloseListener(activityMainOld mainActivity, Dialog dialog)
     {
-        this.mainActivity = mainOld;
+        this.mainActivity = mainActivity;
         this.dialog = dialog;
     }
 
