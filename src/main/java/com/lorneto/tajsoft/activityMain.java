@@ -184,9 +184,9 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         TextView txtDesc = (TextView) dialog.findViewById(R.id.tv_version);
         txtDesc.setText("Version 1.0a");
         ImageButton btnClose = dialog.findViewById(R.id.ibClose);
-        btnClose.setOnClickListener(new MainDialogDismissListener(this,dialog));
+        btnClose.setOnClickListener(new MainAboutDismissListener(this,dialog));
         MaterialRippleLayout close = dialog.findViewById(R.id.llClose);
-        close.setOnClickListener(new MainDialogCloseListener(this,dialog));
+        close.setOnClickListener(new MainAboutCloseListener(this,dialog));
         Button btnGetStarted = (Button) dialog.findViewById(R.id.btnRate);
         btnGetStarted.setOnClickListener(new MainActionClickListener(this));
         dialog.show();
@@ -211,9 +211,9 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         txtDesc.setText("1.0a");
 
         ImageButton btnClose = dialog.findViewById(R.id.btnClose);
-        btnClose.setOnClickListener(new MainDialogHideListener(this,dialog));
+        btnClose.setOnClickListener(new MainTermsDismissListener(this,dialog));
         MaterialRippleLayout close = dialog.findViewById(R.id.llClose);
-        close.setOnClickListener(new MainDialogCancelListener(this,dialog));
+        close.setOnClickListener(new MainTermsCloseListener(this,dialog));
         // enqueue is asynchronous, so the terms arrive in the callback after show() has already
         // run. The callback receives this dialog to fill.
         ApiClient.getService().getTerms().enqueue(new MainContentCallback(this,dialog));

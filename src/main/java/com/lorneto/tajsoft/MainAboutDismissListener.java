@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses only the dialog it was built with; the activity itself stays open.
  */
-class MainDialogCancelListener implements View.OnClickListener {
+class MainAboutDismissListener implements View.OnClickListener {
     final activityMain activity;
     final Dialog dialog;
 
-    MainDialogCancelListener(activityMain activity2, Dialog dialog2) {
+    MainAboutDismissListener(activityMain activity2, Dialog dialog2) {
         this.activity = activity2;
         this.dialog = dialog2;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses only the dialog it was built with; the activity itself stays open.
  */
-class MainDialogDismissListener implements View.OnClickListener {
+class MainAboutCloseListener implements View.OnClickListener {
     final activityMain activity;
     final Dialog dialog;
 
-    MainDialogDismissListener(activityMain activity2, Dialog dialog2) {
+    MainAboutCloseListener(activityMain activity2, Dialog dialog2) {
         this.activity = activity2;
         this.dialog = dialog2;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses only the dialog it was built with; the activity itself stays open.
  */
-class MainDialogHideListener implements View.OnClickListener {
+class MainTermsCloseListener implements View.OnClickListener {
     final activityMain activity;
     final Dialog dialog;
 
-    MainDialogHideListener(activityMain activity2, Dialog dialog2) {
+    MainTermsCloseListener(activityMain activity2, Dialog dialog2) {
         this.activity = activity2;
         this.dialog = dialog2;
     }

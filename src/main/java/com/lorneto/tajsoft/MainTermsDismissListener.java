@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses only the dialog it was built with; the activity itself stays open.
  */
-class MainDialogCloseListener implements View.OnClickListener {
+class MainTermsDismissListener implements View.OnClickListener {
     final activityMain activity;
     final Dialog dialog;
 
-    MainDialogCloseListener(activityMain activity2, Dialog dialog2) {
+    MainTermsDismissListener(activityMain activity2, Dialog dialog2) {
         this.activity = activity2;
         this.dialog = dialog2;
     }
