@@ -195,7 +195,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         dialog.getWindow().setAttributes(layoutParams);
     }
 
-    private void showPrivacyDialog() {
+    private void showTermsDialog() {
         // custom dialog
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -216,7 +216,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         close.setOnClickListener(new MainTermsCloseListener(this,dialog));
         // enqueue is asynchronous, so the terms arrive in the callback after show() has already
         // run. The callback receives this dialog to fill.
-        ApiClient.getService().getTerms().enqueue(new MainContentCallback(this,dialog));
+        ApiClient.getService().getTerms().enqueue(new MainTermsCallback(this,dialog));
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
     }
@@ -283,7 +283,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
                 finish();
                 break;
             case R.id.nav_terms:
-                showPrivacyDialog();
+                showTermsDialog();
                 break;
             case R.id.nav_wallet:
                 showPage(11);

@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Writes the server message into the tvContent view of the given dialog, so that dialog's layout
  * must contain it.
  */
-class MainContentCallback implements Callback<BaseResponse> {
+class MainTermsCallback implements Callback<BaseResponse> {
     final activityMain activity;
     final Dialog dialog;
 
-    MainContentCallback(activityMain activity2, Dialog dialog2) {
+    MainTermsCallback(activityMain activity2, Dialog dialog2) {
         this.activity = activity2;
         this.dialog = dialog2;
     }
