@@ -210,7 +210,7 @@ public class activityMainOld extends BaseActivity {
     }
 
     /**
-     * The dialog opens at once and the privacy text comes later; OldMainResponseCallback is handed
+     * The dialog opens at once and the privacy text comes later; OldMainPrivacyCallback is handed
      * the dialog when the request returns.
      */
     final void showPrivacyDialog() {
@@ -235,7 +235,7 @@ public class activityMainOld extends BaseActivity {
         MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
         llClose.setOnClickListener( new OldMainPrivacyCloseListener( activityMainOld.this, dialog ) );
 
-        ApiClient.getApiService().getPrivacy().enqueue( new OldMainResponseCallback( activityMainOld.this, dialog ) );
+        ApiClient.getApiService().getPrivacy().enqueue( new OldMainPrivacyCallback( activityMainOld.this, dialog ) );
 
         dialog.show();
         dialog.getWindow().setAttributes( lp );
@@ -266,7 +266,7 @@ public class activityMainOld extends BaseActivity {
         MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
         llClose.setOnClickListener( new OldMainTermsCloseListener( activityMainOld.this, dialog ) );
 
-        ApiClient.getApiService().getTerms().enqueue( new OldMainContentCallback( activityMainOld.this, dialog ) );
+        ApiClient.getApiService().getTerms().enqueue( new OldMainTermsCallback( activityMainOld.this, dialog ) );
 
         dialog.show();
         dialog.getWindow().setAttributes( lp );

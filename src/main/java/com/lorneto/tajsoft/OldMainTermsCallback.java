@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Writes the server message into the tvContent view of the given dialog, so that dialog's layout
  * must contain that view.
  */
-class OldMainContentCallback implements Callback<BaseResponse> {
+class OldMainTermsCallback implements Callback<BaseResponse> {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainContentCallback(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainTermsCallback(activityMainOld oldActivity, Dialog dialog2) {
         this.activity = oldActivity;
         this.dialog = dialog2;
     }

@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Writes the server message into the tvContent view of the given dialog, so that dialog's layout
  * must contain that view.
  */
-class OldMainResponseCallback implements Callback<BaseResponse> {
+class OldMainPrivacyCallback implements Callback<BaseResponse> {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainResponseCallback(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainPrivacyCallback(activityMainOld oldActivity, Dialog dialog2) {
         this.activity = oldActivity;
         this.dialog = dialog2;
     }
