@@ -188,7 +188,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         MaterialRippleLayout close = dialog.findViewById(R.id.llClose);
         close.setOnClickListener(new MainAboutCloseListener(this,dialog));
         Button btnGetStarted = (Button) dialog.findViewById(R.id.btnRate);
-        btnGetStarted.setOnClickListener(new MainActionClickListener(this));
+        btnGetStarted.setOnClickListener(new MainRateClickListener(this));
         dialog.show();
         // The size is applied after show(). Without it the dialog keeps the size the window gets
         // when the content is set.

@@ -203,7 +203,7 @@ public class activityMainOld extends BaseActivity {
         llClose.setOnClickListener( new OldMainAboutCloseListener( activityMainOld.this, dialog ) );
 
         Button btnRate = (Button)dialog.findViewById( R.id.btnRate );
-        btnRate.setOnClickListener( new MainHelpClickListener( activityMainOld.this ) );
+        btnRate.setOnClickListener( new OldMainRateClickListener( activityMainOld.this ) );
 
         dialog.show();
         dialog.getWindow().setAttributes( lp );

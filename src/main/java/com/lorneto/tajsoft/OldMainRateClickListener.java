@@ -7,11 +7,11 @@ import com.lorneto.tajsoft.util.AppUtils;
 /**
  * Help click opens the app page using the application context rather than the activity.
  */
-class MainHelpClickListener implements View.OnClickListener
+class OldMainRateClickListener implements View.OnClickListener
 {
     final activityMainOld mainActivity;
 
-    MainHelpClickListener(activityMainOld mainOld) { this.mainActivity = mainOld; }
+    OldMainRateClickListener(activityMainOld mainOld) { this.mainActivity = mainOld; }
 
     @Override
     public void onClick(View v)

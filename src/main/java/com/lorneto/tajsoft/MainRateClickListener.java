@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lorneto.tajsoft.util.AppUtils;
 
-class MainActionClickListener implements View.OnClickListener {
+class MainRateClickListener implements View.OnClickListener {
     final activityMain activity;
 
-    MainActionClickListener(activityMain activity2) {
+    MainRateClickListener(activityMain activity2) {
         this.activity = activity2;
     }
 
