@@ -64,7 +64,7 @@ public class activityMainOld extends BaseActivity {
         profileItem.withEmail( MyApplication.currentUser.getPhone() );
         profileItem.withIcon( getResources().getDrawable( R.mipmap.ic_launcher ) );
         headerBuilder.addProfiles( profileItem );
-        headerBuilder.withOnAccountHeaderListener( new MainViewDisabledListener( activityMainOld.this ) );
+        headerBuilder.withOnAccountHeaderListener( new OldMainAccountHeaderListener( activityMainOld.this ) );
         accountHeader = headerBuilder.build();
 
 

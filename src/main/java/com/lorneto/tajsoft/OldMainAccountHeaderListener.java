@@ -7,11 +7,11 @@ import com.mikepenz.materialdrawer.AccountHeader;
 /**
  * Returns false for every call and ignores all its arguments.
  */
-class MainViewDisabledListener implements AccountHeader.OnAccountHeaderListener
+class OldMainAccountHeaderListener implements AccountHeader.OnAccountHeaderListener
 {
     final activityMainOld mainActivity;
     
-    MainViewDisabledListener(activityMainOld ActivityMain)
+    OldMainAccountHeaderListener(activityMainOld ActivityMain)
     {
         super();
         mainActivity = ActivityMain;
