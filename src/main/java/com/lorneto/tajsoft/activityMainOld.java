@@ -127,7 +127,7 @@ public class activityMainOld extends BaseActivity {
 
         drawerBuilder.addStickyDrawerItems( miLogout, miProfile );
 
-        drawerBuilder.withOnDrawerItemClickListener( new MainMenuItemClickListener( activityMainOld.this ) );
+        drawerBuilder.withOnDrawerItemClickListener( new OldMainDrawerItemClickListener( activityMainOld.this ) );
 
         drawerBuilder.withSelectedItem( -1L );
         drawerBuilder.withSavedInstance( savedState );
@@ -159,8 +159,8 @@ public class activityMainOld extends BaseActivity {
     }
 
     private void setNavigationListeners() {
-        bnvMenu.setOnNavigationItemReselectedListener( new MainNavTabListener( activityMainOld.this ) );
-        bnvMenu.setOnNavigationItemSelectedListener( new MainNavItemListener( activityMainOld.this ) );
+        bnvMenu.setOnNavigationItemReselectedListener( new OldMainNavReselectListener( activityMainOld.this ) );
+        bnvMenu.setOnNavigationItemSelectedListener( new OldMainNavSelectListener( activityMainOld.this ) );
     }
 
     /**

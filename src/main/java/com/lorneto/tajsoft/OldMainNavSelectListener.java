@@ -5,23 +5,22 @@ import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Handles a tap on the tab that is already selected. menuMessage opens 1, menuProfile opens 41,
- * and any other item opens 0.
+ * Maps selected tabs to fragment indexes the same way as OldMainNavReselectListener. If one mapping
+ * changes without the other, select and reselect open different fragments.
  */
-class MainNavTabListener implements BottomNavigationView.OnNavigationItemReselectedListener
+class OldMainNavSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener
 {
     final activityMainOld mainActivity;
     
-    MainNavTabListener(activityMainOld mainScreenActivity)
+    OldMainNavSelectListener(activityMainOld MainScreenActivity)
     {
         super();
-        mainActivity = mainScreenActivity;
+        mainActivity = MainScreenActivity;
     }
     
     @Override
-    public void onNavigationItemReselected(MenuItem item)
+    public boolean onNavigationItemSelected(MenuItem item)
     {
-        // Stays 0 for any item not listed below.
         int fragmentIndex = 0;
         
         switch (item.getItemId())
@@ -35,5 +34,7 @@ class MainNavTabListener implements BottomNavigationView.OnNavigationItemReselec
         }
         
         mainActivity.openFragment(fragmentIndex);
+        // Returning true lets the tapped item show as selected.
+        return true;
     }
 }

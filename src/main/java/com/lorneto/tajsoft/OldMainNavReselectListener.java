@@ -5,22 +5,23 @@ import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Maps selected tabs to fragment indexes the same way as MainNavTabListener. If one mapping
- * changes without the other, select and reselect open different fragments.
+ * Handles a tap on the tab that is already selected. menuMessage opens 1, menuProfile opens 41,
+ * and any other item opens 0.
  */
-class MainNavItemListener implements BottomNavigationView.OnNavigationItemSelectedListener
+class OldMainNavReselectListener implements BottomNavigationView.OnNavigationItemReselectedListener
 {
     final activityMainOld mainActivity;
     
-    MainNavItemListener(activityMainOld MainScreenActivity)
+    OldMainNavReselectListener(activityMainOld mainScreenActivity)
     {
         super();
-        mainActivity = MainScreenActivity;
+        mainActivity = mainScreenActivity;
     }
     
     @Override
-    public boolean onNavigationItemSelected(MenuItem item)
+    public void onNavigationItemReselected(MenuItem item)
     {
+        // Stays 0 for any item not listed below.
         int fragmentIndex = 0;
         
         switch (item.getItemId())
@@ -34,7 +35,5 @@ class MainNavItemListener implements BottomNavigationView.OnNavigationItemSelect
         }
         
         mainActivity.openFragment(fragmentIndex);
-        // Returning true lets the tapped item show as selected.
-        return true;
     }
 }

@@ -13,11 +13,11 @@ import io.intercom.android.sdk.Intercom;
  * Routes drawer clicks by the item's numeric identifier. A null item or an unlisted identifier
  * does nothing, and the method always returns false.
  */
-class MainMenuItemClickListener implements Drawer.OnDrawerItemClickListener
+class OldMainDrawerItemClickListener implements Drawer.OnDrawerItemClickListener
 {
     final activityMainOld mainActivity;
 
-    MainMenuItemClickListener(activityMainOld mainOld) { this.mainActivity = mainOld; }
+    OldMainDrawerItemClickListener(activityMainOld mainOld) { this.mainActivity = mainOld; }
 
     @Override
     public boolean onItemClick(View view, int position, IDrawerItem iDrawerItem)
