@@ -82,7 +82,7 @@ public class activityChangePhoneOtpVerification extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        call.enqueue(new ChangePhoneOtpCallback(this));
+        call.enqueue(new ChangePhoneResendCallback(this));
     }
 
     void checkOTP() {

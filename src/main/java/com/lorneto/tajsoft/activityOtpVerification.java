@@ -81,7 +81,7 @@ public class activityOtpVerification extends BaseActivity {
             }
         }
 
-        call.enqueue(new OtpVerifyCallback(this));
+        call.enqueue(new OtpResendCallback(this));
     }
 
     /**

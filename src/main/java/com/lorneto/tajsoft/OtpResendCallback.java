@@ -8,14 +8,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of asking for a new phone change code. Success restarts the countdown, and a server error
- * shows its message.
+ * Result of sending a login code. Success shows the countdown, and a server error shows its
+ * message.
  */
-class ChangePhoneOtpCallback implements Callback<BaseResponse>
+class OtpResendCallback implements Callback<BaseResponse>
 {
-    final activityChangePhoneOtpVerification verificationActivity;
+    final activityOtpVerification verificationActivity;
 
-    ChangePhoneOtpCallback(activityChangePhoneOtpVerification verificationActivity)
+    OtpResendCallback(activityOtpVerification verificationActivity)
     {
         this.verificationActivity = verificationActivity;
     }
@@ -47,11 +47,13 @@ class ChangePhoneOtpCallback implements Callback<BaseResponse>
         }
 
         BaseResponse resp = response.body();
-        // A null body ends the callback with no dialog and no countdown. The else belongs to the
-        // inner if.
+        // A null body ends silently. The else pairs with the inner if, so it covers only the error
+        // flag.
         if (resp != null)
             if (!resp.error)
-                verificationActivity.startCountDown();
+            {
+                verificationActivity.showCountDown();
+            }
             else
                 DialogHelper.showErrorDialog(verificationActivity.activity, resp.message);
 

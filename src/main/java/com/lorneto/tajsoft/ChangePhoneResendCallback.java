@@ -8,14 +8,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of sending a login code. Success shows the countdown, and a server error shows its
- * message.
+ * Result of asking for a new phone change code. Success restarts the countdown, and a server error
+ * shows its message.
  */
-class OtpVerifyCallback implements Callback<BaseResponse>
+class ChangePhoneResendCallback implements Callback<BaseResponse>
 {
-    final activityOtpVerification verificationActivity;
+    final activityChangePhoneOtpVerification verificationActivity;
 
-    OtpVerifyCallback(activityOtpVerification verificationActivity)
+    ChangePhoneResendCallback(activityChangePhoneOtpVerification verificationActivity)
     {
         this.verificationActivity = verificationActivity;
     }
@@ -47,13 +47,11 @@ class OtpVerifyCallback implements Callback<BaseResponse>
         }
 
         BaseResponse resp = response.body();
-        // A null body ends silently. The else pairs with the inner if, so it covers only the error
-        // flag.
+        // A null body ends the callback with no dialog and no countdown. The else belongs to the
+        // inner if.
         if (resp != null)
             if (!resp.error)
-            {
-                verificationActivity.showCountDown();
-            }
+                verificationActivity.startCountDown();
             else
                 DialogHelper.showErrorDialog(verificationActivity.activity, resp.message);
 
