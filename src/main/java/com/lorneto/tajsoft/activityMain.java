@@ -66,27 +66,27 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
     @BindView(R.id.bnvMenu)
     BottomNavigationView bnvMenu;
-    BranchUniversalObject shareDialog;
+    BranchUniversalObject shareContent;
     TextView userNameView;
     TextView balanceView;
     CircularImageView profileImage;
     DrawerLayout drawerMain;
     NavigationView navViewMain;
 
-    private void setupShareDialog() {
-        BranchUniversalObject dialog = new BranchUniversalObject();
+    private void setupShareContent() {
+        BranchUniversalObject content = new BranchUniversalObject();
         // The refer code goes into the path, the description and the PromoCode property. For code
         // AB12 the path is "promo/AB12".
-        dialog.setCanonicalIdentifier("promo/" + MyApplication.currentUser.getReferCode());
-        dialog.setTitle(getString(R.string.get_free_points));
-        dialog.setContentDescription(getString(R.string.get_free_points_desc) + MyApplication.currentUser.getReferCode());
-        dialog.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        content.setCanonicalIdentifier("promo/" + MyApplication.currentUser.getReferCode());
+        content.setTitle(getString(R.string.get_free_points));
+        content.setContentDescription(getString(R.string.get_free_points_desc) + MyApplication.currentUser.getReferCode());
+        content.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        io.branch.referral.util.ContentMetadata Properties = new io.branch.referral.util.ContentMetadata();
-        Properties.addCustomMetadata("PromoCode", MyApplication.currentUser.getReferCode());
+        io.branch.referral.util.ContentMetadata metadata = new io.branch.referral.util.ContentMetadata();
+        metadata.addCustomMetadata("PromoCode", MyApplication.currentUser.getReferCode());
 
-        dialog.setContentMetadata(Properties);
-        shareDialog = dialog;
+        content.setContentMetadata(metadata);
+        shareContent = content;
     }
 
     private void setupNavigationHeader() {
@@ -143,8 +143,8 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
             AppUtils.showToast(this, R.string.unable_to_get_promo_code);
             return;
         }
-        // shareDialog stays null until setupShareDialog has run in onCreate.
-        if (shareDialog == null) {
+        // shareContent stays null until setupShareContent has run in onCreate.
+        if (shareContent == null) {
             AppUtils.showToast(this, R.string.unable_to_get_promo_code);
             return;
         }
@@ -164,7 +164,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
                 .addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.HANGOUT)
                 .setAsFullWidthStyle(true)
                 .setSharingTitle(getString(R.string.share_using));
-        shareDialog.showShareSheet(this, linkProperties, shareSheetStyle, new MainBranchShareListener(this));
+        shareContent.showShareSheet(this, linkProperties, shareSheetStyle, new MainBranchShareListener(this));
     }
 
     private void showAboutDialog() {
@@ -479,7 +479,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         showPage(999);
         subscribeTopics();
         updateIntercomUser();
-        setupShareDialog();
+        setupShareContent();
 
 
     }
