@@ -94,16 +94,16 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         userNameView = (TextView) navViewMain.getHeaderView(0).findViewById(R.id.tvUserName);
         balanceView = (TextView) navViewMain.getHeaderView(0).findViewById(R.id.tvBalance);
         profileImage = (CircularImageView) navViewMain.getHeaderView(0).findViewById(R.id.ciProfile);
-        View NavigationContainerView = navViewMain.getHeaderView(0);
-        NavigationContainerView.findViewById(R.id.llProfile).setOnClickListener(this);
-        NavigationContainerView.findViewById(R.id.navRequestHistory).setOnClickListener(this);
-        NavigationContainerView.findViewById(R.id.navCardsHistory).setOnClickListener(this);
-        NavigationContainerView.findViewById(R.id.navRequestHistory).setOnClickListener(this);
+        View headerView = navViewMain.getHeaderView(0);
+        headerView.findViewById(R.id.llProfile).setOnClickListener(this);
+        headerView.findViewById(R.id.navRequestHistory).setOnClickListener(this);
+        headerView.findViewById(R.id.navCardsHistory).setOnClickListener(this);
+        headerView.findViewById(R.id.navRequestHistory).setOnClickListener(this);
 
-        NavigationContainerView.findViewById(R.id.ivFacebook).setOnClickListener(this);
-        NavigationContainerView.findViewById(R.id.ivTwitter).setOnClickListener(this);
-        NavigationContainerView.findViewById(R.id.ivInstagram).setOnClickListener(this);
-        NavigationContainerView.findViewById(R.id.ivYoutube).setOnClickListener(this);
+        headerView.findViewById(R.id.ivFacebook).setOnClickListener(this);
+        headerView.findViewById(R.id.ivTwitter).setOnClickListener(this);
+        headerView.findViewById(R.id.ivInstagram).setOnClickListener(this);
+        headerView.findViewById(R.id.ivYoutube).setOnClickListener(this);
 
     }
 
