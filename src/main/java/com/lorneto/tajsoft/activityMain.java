@@ -181,14 +181,14 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        TextView txtDesc = (TextView) dialog.findViewById(R.id.tv_version);
-        txtDesc.setText("Version 1.0a");
+        TextView tvVersion = (TextView) dialog.findViewById(R.id.tv_version);
+        tvVersion.setText("Version 1.0a");
         ImageButton btnClose = dialog.findViewById(R.id.ibClose);
         btnClose.setOnClickListener(new MainAboutDismissListener(this,dialog));
         MaterialRippleLayout close = dialog.findViewById(R.id.llClose);
         close.setOnClickListener(new MainAboutCloseListener(this,dialog));
-        Button btnGetStarted = (Button) dialog.findViewById(R.id.btnRate);
-        btnGetStarted.setOnClickListener(new MainRateClickListener(this));
+        Button btnRate = (Button) dialog.findViewById(R.id.btnRate);
+        btnRate.setOnClickListener(new MainRateClickListener(this));
         dialog.show();
         // The size is applied after show(). Without it the dialog keeps the size the window gets
         // when the content is set.
@@ -207,8 +207,8 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        TextView txtDesc = (TextView) dialog.findViewById(R.id.tv_version);
-        txtDesc.setText("1.0a");
+        TextView tvVersion = (TextView) dialog.findViewById(R.id.tv_version);
+        tvVersion.setText("1.0a");
 
         ImageButton btnClose = dialog.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new MainTermsDismissListener(this,dialog));
