@@ -91,9 +91,9 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
     private void setupNavigationHeader() {
         navViewMain.setNavigationItemSelectedListener(this);
-        userNameView = (TextView) navViewMain.getHeaderView(0).findViewById(R.id.tvUserName);
-        balanceView = (TextView) navViewMain.getHeaderView(0).findViewById(R.id.tvBalance);
-        profileImage = (CircularImageView) navViewMain.getHeaderView(0).findViewById(R.id.ciProfile);
+        userNameView = navViewMain.getHeaderView(0).findViewById(R.id.tvUserName);
+        balanceView = navViewMain.getHeaderView(0).findViewById(R.id.tvBalance);
+        profileImage = navViewMain.getHeaderView(0).findViewById(R.id.ciProfile);
         View headerView = navViewMain.getHeaderView(0);
         headerView.findViewById(R.id.llProfile).setOnClickListener(this);
         headerView.findViewById(R.id.navRequestHistory).setOnClickListener(this);
@@ -181,13 +181,13 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        TextView tvVersion = (TextView) dialog.findViewById(R.id.tv_version);
+        TextView tvVersion = dialog.findViewById(R.id.tv_version);
         tvVersion.setText("Version 1.0a");
         ImageButton btnClose = dialog.findViewById(R.id.ibClose);
         btnClose.setOnClickListener(new MainAboutDismissListener(this,dialog));
         MaterialRippleLayout close = dialog.findViewById(R.id.llClose);
         close.setOnClickListener(new MainAboutCloseListener(this,dialog));
-        Button btnRate = (Button) dialog.findViewById(R.id.btnRate);
+        Button btnRate = dialog.findViewById(R.id.btnRate);
         btnRate.setOnClickListener(new MainRateClickListener(this));
         dialog.show();
         // The size is applied after show(). Without it the dialog keeps the size the window gets
@@ -207,7 +207,7 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        TextView tvVersion = (TextView) dialog.findViewById(R.id.tv_version);
+        TextView tvVersion = dialog.findViewById(R.id.tv_version);
         tvVersion.setText("1.0a");
 
         ImageButton btnClose = dialog.findViewById(R.id.btnClose);

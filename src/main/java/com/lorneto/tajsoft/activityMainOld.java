@@ -193,16 +193,16 @@ public class activityMainOld extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-        TextView tv_version = (TextView)dialog.findViewById( R.id.tv_version );
+        TextView tv_version = dialog.findViewById( R.id.tv_version );
         tv_version.setText( "Version 1.0a" );
 
-        ImageButton ibClose = (ImageButton)dialog.findViewById( R.id.ibClose );
+        ImageButton ibClose = dialog.findViewById( R.id.ibClose );
         ibClose.setOnClickListener( new OldMainAboutDismissListener( activityMainOld.this, dialog ) );
 
-        MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
+        MaterialRippleLayout llClose = dialog.findViewById( R.id.llClose );
         llClose.setOnClickListener( new OldMainAboutCloseListener( activityMainOld.this, dialog ) );
 
-        Button btnRate = (Button)dialog.findViewById( R.id.btnRate );
+        Button btnRate = dialog.findViewById( R.id.btnRate );
         btnRate.setOnClickListener( new OldMainRateClickListener( activityMainOld.this ) );
 
         dialog.show();
@@ -226,13 +226,13 @@ public class activityMainOld extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-        TextView tv_version = (TextView)dialog.findViewById( R.id.tv_version );
+        TextView tv_version = dialog.findViewById( R.id.tv_version );
         tv_version.setText( "1.0a" );
 
-        ImageButton btnClose = (ImageButton)dialog.findViewById( R.id.btnClose );
+        ImageButton btnClose = dialog.findViewById( R.id.btnClose );
         btnClose.setOnClickListener( new OldMainPrivacyDismissListener( activityMainOld.this, dialog ) );
 
-        MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
+        MaterialRippleLayout llClose = dialog.findViewById( R.id.llClose );
         llClose.setOnClickListener( new OldMainPrivacyCloseListener( activityMainOld.this, dialog ) );
 
         ApiClient.getApiService().getPrivacy().enqueue( new OldMainPrivacyCallback( activityMainOld.this, dialog ) );
@@ -257,13 +257,13 @@ public class activityMainOld extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-        TextView tv_version = (TextView)dialog.findViewById( R.id.tv_version );
+        TextView tv_version = dialog.findViewById( R.id.tv_version );
         tv_version.setText( "1.0a" );
 
-        ImageButton btnClose = (ImageButton)dialog.findViewById( R.id.btnClose );
+        ImageButton btnClose = dialog.findViewById( R.id.btnClose );
         btnClose.setOnClickListener( new OldMainTermsDismissListener( activityMainOld.this, dialog ) );
 
-        MaterialRippleLayout llClose = (MaterialRippleLayout)dialog.findViewById( R.id.llClose );
+        MaterialRippleLayout llClose = dialog.findViewById( R.id.llClose );
         llClose.setOnClickListener( new OldMainTermsCloseListener( activityMainOld.this, dialog ) );
 
         ApiClient.getApiService().getTerms().enqueue( new OldMainTermsCallback( activityMainOld.this, dialog ) );
