@@ -7,7 +7,7 @@ import com.google.firebase.iid.InstanceIdResult;
 
 /**
  * Same behaviour as InitTokenSuccessListener. It hides the progress bar, then passes the value
- * from a() to fetchUserInfo.
+ * from getToken() to fetchUserInfo.
  */
 class InitTokenFetchSuccessListener implements OnSuccessListener<InstanceIdResult> {
     final activityInit activity;

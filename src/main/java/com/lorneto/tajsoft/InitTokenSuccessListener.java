@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 
 /**
- * Runs when the instance ID task succeeds. Startup continues with the value from a().
+ * Runs when the instance ID task succeeds. Startup continues with the token from getToken().
  */
 class InitTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     final activityInit activity;

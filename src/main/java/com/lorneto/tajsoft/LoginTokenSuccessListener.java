@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 
 /**
- * Stores the value from a() in fcmToken and ends the loading state.
+ * Stores the token from getToken() in fcmToken and ends the loading state.
  */
 class LoginTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     final activityLogin activity;
