@@ -33,7 +33,7 @@ public class MyApplication extends MultiDexApplication {
     public static UserPrefs sessionHelper;
     public static PaymentRequest userStore;
     public static GamePaymentRequest settings = new GamePaymentRequest();
-    public static List<RechargeType> users = new ArrayList<>();
+    public static List<RechargeType> rechargeTypes = new ArrayList<>();
     public static PaymentSettings promoInfo = null;
     public static List<BankAccount> notifications = new ArrayList<>();
     private static MyApplication instance;

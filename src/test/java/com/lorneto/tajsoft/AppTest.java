@@ -84,7 +84,7 @@ public abstract class AppTest {
         MyApplication.currentUser = null;
         MyApplication.userStore = null;
         MyApplication.settings = new GamePaymentRequest();
-        MyApplication.users.clear();
+        MyApplication.rechargeTypes.clear();
         MyApplication.promoInfo = null;
         MyApplication.notifications.clear();
         // FileProvider keeps its roots for the process, but each test has its own data folders.

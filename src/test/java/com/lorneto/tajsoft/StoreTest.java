@@ -136,7 +136,7 @@ public class StoreTest extends AppTest {
         tapRow(page, R.id.rvItems, 0, 0);
         started(activityRechargeGame.class);
         assertEquals(1, MyApplication.settings.getGameId());
-        assertEquals(3, MyApplication.users.size());
+        assertEquals(3, MyApplication.rechargeTypes.size());
 
         tapRow(page, R.id.rvItems, 1, 0);
         Intent cards = started(activityCards.class);

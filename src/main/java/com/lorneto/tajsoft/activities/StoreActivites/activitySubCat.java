@@ -145,7 +145,7 @@ public class activitySubCat extends BaseActivity implements OnNewsReady, OnWalle
             MyApplication.settings.setPubg(catInfo.isPubg());
             MyApplication.settings.setGameTitle(catInfo.getTitle());
             MyApplication.settings.setGamerId(MyApplication.sessionHelper.getGamerId(""));
-            MyApplication.users = catInfo.getRechargeTypes();
+            MyApplication.rechargeTypes = catInfo.getRechargeTypes();
             nextStep = new Intent(this, activityRechargeGame.class);
         } else {
             nextStep = new Intent(this, activityCards.class);

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 /**
  * Shows the recharge entry picked by MyApplication.settings.getSequence() from
- * MyApplication.users. It lets the user step through the list and keeps the gamer ID and promo
+ * MyApplication.rechargeTypes. It lets the user step through the list and keeps the gamer ID and promo
  * code in MyApplication.settings.
  */
 public class fragmentGameRechargeInfo extends Fragment {
@@ -60,8 +60,8 @@ public class fragmentGameRechargeInfo extends Fragment {
 
     private void refreshGameInfo() {
 
-        // With an empty list there is nothing to show, and users.get(sequence) below would throw.
-        if (MyApplication.users.size() == 0) {
+        // With an empty list there is nothing to show, and rechargeTypes.get(sequence) below would throw.
+        if (MyApplication.rechargeTypes.size() == 0) {
             return;
         }
 
@@ -76,24 +76,24 @@ public class fragmentGameRechargeInfo extends Fragment {
             ivGoRight.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimary), android.graphics.PorterDuff.Mode.SRC_IN);
         }
 
-        if (sequence + 1 == MyApplication.users.size()) {
+        if (sequence + 1 == MyApplication.rechargeTypes.size()) {
             ivGoLeft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.grey_5), android.graphics.PorterDuff.Mode.SRC_IN);
         } else {
             ivGoLeft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimary), android.graphics.PorterDuff.Mode.SRC_IN);
         }
 
         //set game type
-        tvGameType.setText(MyApplication.users.get(sequence).getTitle());
+        tvGameType.setText(MyApplication.rechargeTypes.get(sequence).getTitle());
 
         //set price
-        tvPrice.setText(String.format(Locale.US, getString(R.string.x_sdg), MyApplication.users.get(sequence).getPrice()));
+        tvPrice.setText(String.format(Locale.US, getString(R.string.x_sdg), MyApplication.rechargeTypes.get(sequence).getPrice()));
 
 
         // The selected title, type and price are copied into settings before updateTotalPrice, so
         // the total and the request use the new selection.
-        MyApplication.settings.setGameTitle(MyApplication.users.get(sequence).getTitle());
-        MyApplication.settings.setTypeId(MyApplication.users.get(sequence).getTypeId());
-        MyApplication.settings.setAmount(MyApplication.users.get(sequence).getPrice());
+        MyApplication.settings.setGameTitle(MyApplication.rechargeTypes.get(sequence).getTitle());
+        MyApplication.settings.setTypeId(MyApplication.rechargeTypes.get(sequence).getTypeId());
+        MyApplication.settings.setAmount(MyApplication.rechargeTypes.get(sequence).getPrice());
 
         ((activityRechargeGame) getActivity()).updateTotalPrice();
 
@@ -109,7 +109,7 @@ public class fragmentGameRechargeInfo extends Fragment {
      * Left moves to the next index and stops at size - 1.
      */
     void goLeft() {
-        if (MyApplication.settings.getSequence() + 1 == MyApplication.users.size()) {
+        if (MyApplication.settings.getSequence() + 1 == MyApplication.rechargeTypes.size()) {
             return;
         }
         MyApplication.settings.setSequence(MyApplication.settings.getSequence() + 1);
