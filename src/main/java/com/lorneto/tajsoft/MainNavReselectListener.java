@@ -16,33 +16,26 @@ class MainNavReselectListener implements BottomNavigationView.OnNavigationItemRe
 
     @Override
     public void onNavigationItemReselected(MenuItem menuItem) {
-        activityMain mainActivity;
         int pageBehavior;
         // These codes must match MainNavSelectListener; any item not listed falls through to page
         // 0.
         switch (menuItem.getItemId()) {
             case R.id.menuMessage:
-                mainActivity = this.activity;
                 pageBehavior = 1;
                 break;
             case R.id.menuNews:
-                mainActivity = this.activity;
                 pageBehavior = 12;
                 break;
             case R.id.menuProfile:
-                mainActivity = this.activity;
                 pageBehavior = 41;
                 break;
             case R.id.menuTrophy:
-                mainActivity = this.activity;
                 pageBehavior = 13;
                 break;
             default:
-                mainActivity = this.activity;
                 pageBehavior = 0;
                 break;
         }
-        // Every branch targets the same activity, so only the page code differs.
-        mainActivity.showPage(pageBehavior);
+        this.activity.showPage(pageBehavior);
     }
 }

@@ -17,7 +17,6 @@ class MainNavSelectListener implements BottomNavigationView.OnNavigationItemSele
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        activityMain mainActivity;
         int i;
         // Unknown items show page 0, and every branch returns true so the tapped item is always
         // marked selected.
@@ -26,23 +25,19 @@ class MainNavSelectListener implements BottomNavigationView.OnNavigationItemSele
                 this.activity.showPage(1);
                 return true;
             case R.id.menuNews:
-                mainActivity = this.activity;
                 i = 12;
                 break;
             case R.id.menuProfile:
-                mainActivity = this.activity;
                 i = 41;
                 break;
             case R.id.menuTrophy:
-                mainActivity = this.activity;
                 i = 13;
                 break;
             default:
-                mainActivity = this.activity;
                 i = 0;
                 break;
         }
-        mainActivity.showPage(i);
+        this.activity.showPage(i);
         return true;
     }
 }
