@@ -17,7 +17,7 @@ class MainNavSelectListener implements BottomNavigationView.OnNavigationItemSele
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        int i;
+        int page;
         // Unknown items show page 0, and every branch returns true so the tapped item is always
         // marked selected.
         switch (menuItem.getItemId()) {
@@ -25,19 +25,19 @@ class MainNavSelectListener implements BottomNavigationView.OnNavigationItemSele
                 this.activity.showPage(1);
                 return true;
             case R.id.menuNews:
-                i = 12;
+                page = 12;
                 break;
             case R.id.menuProfile:
-                i = 41;
+                page = 41;
                 break;
             case R.id.menuTrophy:
-                i = 13;
+                page = 13;
                 break;
             default:
-                i = 0;
+                page = 0;
                 break;
         }
-        this.activity.showPage(i);
+        this.activity.showPage(page);
         return true;
     }
 }
