@@ -42,7 +42,6 @@ class OldMainPrivacyCallback implements Callback<BaseResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        BaseResponse response1 = response.body();
-        ((TextView) this.dialog.findViewById(R.id.tvContent)).setText(response1.message);
+        ((TextView) this.dialog.findViewById(R.id.tvContent)).setText(response.body().message);
     }
 }
