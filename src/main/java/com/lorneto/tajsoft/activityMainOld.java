@@ -312,25 +312,25 @@ public class activityMainOld extends BaseActivity {
      */
     public void openFragment(int id) {
         setTitleForId( id );
-        Fragment _f;
+        Fragment fragment;
         switch ( id ) {
             case 1:
-                _f = new fragmentChatList();
+                fragment = new fragmentChatList();
                 break;
             case 2:
-                _f = new fragmentOrderHistory();
+                fragment = new fragmentOrderHistory();
                 break;
             case 3:
-                _f = new fragmentPosts();
+                fragment = new fragmentPosts();
                 break;
             case 34:
-                _f = new fragmentAbout();
+                fragment = new fragmentAbout();
                 break;
             case 41:
-                _f = new fragmentProfile();
+                fragment = new fragmentProfile();
                 break;
             default:
-                _f = new fragmentMain();
+                fragment = new fragmentMain();
                 break;
         }
         // Runs before every replace; each replace is also pushed onto the back stack.
@@ -338,7 +338,7 @@ public class activityMainOld extends BaseActivity {
         // commitAllowingStateLoss lets this run after the state is saved without an
         // IllegalStateException, but the change may be lost on restore. The tag is the fragment's
         // simple class name.
-        getFragmentManager().beginTransaction().replace( R.id.flContaier, _f, _f.getClass().getSimpleName() ).addToBackStack( null ).commitAllowingStateLoss();
+        getFragmentManager().beginTransaction().replace( R.id.flContaier, fragment, fragment.getClass().getSimpleName() ).addToBackStack( null ).commitAllowingStateLoss();
     }
 
     @Override
