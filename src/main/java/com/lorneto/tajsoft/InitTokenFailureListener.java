@@ -14,7 +14,7 @@ class InitTokenFailureListener implements OnFailureListener {
     }
 
     @Override
-    public void onFailure(Exception _e) {
+    public void onFailure(Exception e) {
         activity.prgLoading.setVisibility(View.GONE);
         // The literal "nil" is passed so that startup still reaches fetchUserInfo.
         activity.fetchUserInfo("nil");

@@ -16,10 +16,10 @@ class InitTokenFetchSuccessListener implements OnSuccessListener<InstanceIdResul
     }
 
     @Override
-    public void onSuccess(InstanceIdResult _firebaseInstanceIdResult) {
+    public void onSuccess(InstanceIdResult instanceIdResult) {
         // Hide progress first, because fetchUserInfo continues the startup flow.
         activity.prgLoading.setVisibility(View.GONE);
-        String newToken = _firebaseInstanceIdResult.getToken();
+        String newToken = instanceIdResult.getToken();
         activity.fetchUserInfo(newToken);
     }
 }

@@ -15,10 +15,10 @@ class InitTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     }
 
     @Override
-    public void onSuccess(InstanceIdResult _firebaseInstanceIdResult) {
+    public void onSuccess(InstanceIdResult instanceIdResult) {
         // The spinner is hidden before fetchUserInfo, which may start its own loading state.
         activity.prgLoading.setVisibility(View.GONE);
-        String newToken = _firebaseInstanceIdResult.getToken();
+        String newToken = instanceIdResult.getToken();
         activity.fetchUserInfo(newToken);
     }
 }

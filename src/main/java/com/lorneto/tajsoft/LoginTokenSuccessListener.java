@@ -14,9 +14,9 @@ class LoginTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     }
 
     @Override
-    public void onSuccess(InstanceIdResult _firebaseInstanceIdResult) {
+    public void onSuccess(InstanceIdResult instanceIdResult) {
         // Loading ends before fcmToken is set. Sign-in can be tapped only after this.
         activity.setLoading(false);
-        activity.fcmToken = _firebaseInstanceIdResult.getToken();
+        activity.fcmToken = instanceIdResult.getToken();
     }
 }
