@@ -29,10 +29,7 @@ class OldMainPrivacyCallback implements Callback<BaseResponse> {
         // The trace is always printed; the toast appears only when the call was not cancelled.
         throwable.printStackTrace();
         if (!call.isCanceled()) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Error: ");
-            stringBuilder.append(throwable.getMessage());
-            Toast.makeText(this.activity.getApplicationContext(), stringBuilder.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Error: " + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
