@@ -10,9 +10,9 @@ class MainAboutCloseListener implements View.OnClickListener {
     final activityMain activity;
     final Dialog dialog;
 
-    MainAboutCloseListener(activityMain activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    MainAboutCloseListener(activityMain activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

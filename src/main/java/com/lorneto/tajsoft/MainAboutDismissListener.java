@@ -10,9 +10,9 @@ class MainAboutDismissListener implements View.OnClickListener {
     final activityMain activity;
     final Dialog dialog;
 
-    MainAboutDismissListener(activityMain activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    MainAboutDismissListener(activityMain activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.lorneto.tajsoft.util.AppUtils;
 class MainRateClickListener implements View.OnClickListener {
     final activityMain activity;
 
-    MainRateClickListener(activityMain activity2) {
-        this.activity = activity2;
+    MainRateClickListener(activityMain activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ class MainTermsCallback implements Callback<BaseResponse> {
     final activityMain activity;
     final Dialog dialog;
 
-    MainTermsCallback(activityMain activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    MainTermsCallback(activityMain activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

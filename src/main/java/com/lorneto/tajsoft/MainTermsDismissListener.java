@@ -10,9 +10,9 @@ class MainTermsDismissListener implements View.OnClickListener {
     final activityMain activity;
     final Dialog dialog;
 
-    MainTermsDismissListener(activityMain activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    MainTermsDismissListener(activityMain activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

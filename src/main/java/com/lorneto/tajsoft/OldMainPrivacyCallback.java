@@ -19,9 +19,9 @@ class OldMainPrivacyCallback implements Callback<BaseResponse> {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainPrivacyCallback(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainPrivacyCallback(activityMainOld oldActivity, Dialog dialog) {
         this.activity = oldActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ class OldMainPrivacyCloseListener implements View.OnClickListener {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainPrivacyCloseListener(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainPrivacyCloseListener(activityMainOld oldActivity, Dialog dialog) {
         this.activity = oldActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

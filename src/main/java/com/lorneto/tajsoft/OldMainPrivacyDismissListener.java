@@ -10,9 +10,9 @@ class OldMainPrivacyDismissListener implements View.OnClickListener {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainPrivacyDismissListener(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainPrivacyDismissListener(activityMainOld oldActivity, Dialog dialog) {
         this.activity = oldActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

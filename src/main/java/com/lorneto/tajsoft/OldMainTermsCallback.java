@@ -19,9 +19,9 @@ class OldMainTermsCallback implements Callback<BaseResponse> {
     final activityMainOld activity;
     final Dialog dialog;
 
-    OldMainTermsCallback(activityMainOld oldActivity, Dialog dialog2) {
+    OldMainTermsCallback(activityMainOld oldActivity, Dialog dialog) {
         this.activity = oldActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
