@@ -11,10 +11,10 @@ class OldMainAccountHeaderListener implements AccountHeader.OnAccountHeaderListe
 {
     final activityMainOld mainActivity;
     
-    OldMainAccountHeaderListener(activityMainOld ActivityMain)
+    OldMainAccountHeaderListener(activityMainOld mainActivity)
     {
         super();
-        mainActivity = ActivityMain;
+        this.mainActivity = mainActivity;
     }
     
     @Override

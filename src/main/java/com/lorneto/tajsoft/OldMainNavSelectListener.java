@@ -12,10 +12,10 @@ class OldMainNavSelectListener implements BottomNavigationView.OnNavigationItemS
 {
     final activityMainOld mainActivity;
     
-    OldMainNavSelectListener(activityMainOld MainScreenActivity)
+    OldMainNavSelectListener(activityMainOld mainScreenActivity)
     {
         super();
-        mainActivity = MainScreenActivity;
+        mainActivity = mainScreenActivity;
     }
     
     @Override
