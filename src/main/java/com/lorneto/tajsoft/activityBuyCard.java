@@ -379,7 +379,7 @@ public class activityBuyCard extends BaseActivity {
             }
         }
 
-        this.api.checkCoupon(MyApplication.currentUser.getToken(), couponCode).enqueue(new BuyCardInfoCallback(this));
+        this.api.checkCoupon(MyApplication.currentUser.getToken(), couponCode).enqueue(new BuyCardCouponCallback(this));
     }
 
     /**

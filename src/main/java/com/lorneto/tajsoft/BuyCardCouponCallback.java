@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Applies a coupon check result: a valid coupon is stored and the total price is recomputed.
  */
-class BuyCardInfoCallback implements Callback<CouponResponse>
+class BuyCardCouponCallback implements Callback<CouponResponse>
 {
     final activityBuyCard buyCardActivity;
 
-    BuyCardInfoCallback(activityBuyCard buyCard) { this.buyCardActivity = buyCard; }
+    BuyCardCouponCallback(activityBuyCard buyCard) { this.buyCardActivity = buyCard; }
 
     @Override
     public void onFailure(Call<CouponResponse> call, Throwable t)
