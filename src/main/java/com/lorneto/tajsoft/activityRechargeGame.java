@@ -389,8 +389,8 @@ public class activityRechargeGame extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        // The caller's callback is handed on with the reply to RechargeStatusCallback.
-        api.checkCoupon(MyApplication.currentUser.getToken(), coupon).enqueue(new RechargeStatusCallback(this, callback));
+        // The caller's callback is handed on with the reply to RechargeCouponCallback.
+        api.checkCoupon(MyApplication.currentUser.getToken(), coupon).enqueue(new RechargeCouponCallback(this, callback));
     }
 
     private void openRequestTracker(String reqid) {

@@ -13,12 +13,12 @@ import retrofit2.Response;
  * Handles the coupon lookup reply. It stores the coupon on the screen, reports the discount to the
  * optional callback, then refreshes the total.
  */
-class RechargeStatusCallback implements Callback<CouponResponse> {
+class RechargeCouponCallback implements Callback<CouponResponse> {
 
     final activityRechargeGame game;
     final OnStringReady callback;
 
-    RechargeStatusCallback(activityRechargeGame activity, OnStringReady callback) {
+    RechargeCouponCallback(activityRechargeGame activity, OnStringReady callback) {
         this.game = activity;
         this.callback = callback;
     }
