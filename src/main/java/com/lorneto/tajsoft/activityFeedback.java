@@ -50,7 +50,7 @@ public class activityFeedback extends BaseActivity {
             }
         }
 
-        ApiClient.getClient().getWhatsAppNumber(MyApplication.currentUser.getToken()).enqueue(new FeedbackCallback(this));
+        ApiClient.getClient().getWhatsAppNumber(MyApplication.currentUser.getToken()).enqueue(new WhatsAppNumberCallback(this));
     }
 
     /**

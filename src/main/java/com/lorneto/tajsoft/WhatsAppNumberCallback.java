@@ -12,11 +12,11 @@ import retrofit2.Response;
  * Loads the WhatsApp number for the feedback screen. On success the server returns it in the
  * message field.
  */
-class FeedbackCallback implements Callback<BaseResponse> {
+class WhatsAppNumberCallback implements Callback<BaseResponse> {
 
     final activityFeedback feedback;
 
-    FeedbackCallback(activityFeedback activity) {
+    WhatsAppNumberCallback(activityFeedback activity) {
         this.feedback = activity;
     }
 
