@@ -335,7 +335,7 @@ public class activityRechargeGame extends BaseActivity {
             androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
             dialog.setTitle(R.string.recharge_game_account);
             dialog.setMessage(R.string.are_you_sure_you_want_to_recharge_this_game);
-            dialog.setPositiveButton(R.string.yes, new RechargeRetryListener(this));
+            dialog.setPositiveButton(R.string.yes, new RechargeConfirmListener(this));
             dialog.setNeutralButton(R.string.no, new RechargeDismissListener(this));
             dialog.show();
         } else {

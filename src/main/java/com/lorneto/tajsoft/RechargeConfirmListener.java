@@ -3,12 +3,12 @@ package com.lorneto.tajsoft;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that sends the recharge request again through requestRecharge().
+ * Confirm button handler of the recharge dialog; it sends the request through requestRecharge().
  */
-class RechargeRetryListener implements DialogInterface.OnClickListener {
+class RechargeConfirmListener implements DialogInterface.OnClickListener {
     final activityRechargeGame game;
 
-    RechargeRetryListener(activityRechargeGame activity) {
+    RechargeConfirmListener(activityRechargeGame activity) {
         this.game = activity;
     }
 
