@@ -82,7 +82,7 @@ public class activityRequestTracker_ViewBinding implements Unbinder
         closeWindowView.setOnClickListener(new CloseClickListener(this, target));
         View sendFeedbackView = Utils.findRequiredView(source, R.id.llHelp, "method 'sendFeedback'");
         this.sendFeedbackView = sendFeedbackView;
-        sendFeedbackView.setOnClickListener(new SendFeedbackClickListener(this, target));
+        sendFeedbackView.setOnClickListener(new RequestTrackerFeedbackClickListener(this, target));
     }
     
     @Override

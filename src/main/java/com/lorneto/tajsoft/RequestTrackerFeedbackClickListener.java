@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends debounced taps to the tracker's sendFeedback; taps arriving too soon after an earlier one
  * are dropped.
  */
-class SendFeedbackClickListener extends DebouncingOnClickListener {
+class RequestTrackerFeedbackClickListener extends DebouncingOnClickListener {
     final activityRequestTracker_ViewBinding binding;
     final activityRequestTracker tracker;
 
-    SendFeedbackClickListener(activityRequestTracker_ViewBinding requestTrackerViewBinding, activityRequestTracker requestTracker) {
+    RequestTrackerFeedbackClickListener(activityRequestTracker_ViewBinding requestTrackerViewBinding, activityRequestTracker requestTracker) {
         this.binding = requestTrackerViewBinding;
         this.tracker = requestTracker;
     }
