@@ -65,7 +65,7 @@ public class activityRequestTrackerOldNew extends BaseActivity
         tvTimer.setVisibility(View.VISIBLE);
         tvTimer.setText("00:00");
         
-        countDownTimer = new NewRequestTrackerCountdown(this, 300000, 1000);
+        countDownTimer = new OldNewRequestTrackerCountdown(this, 300000, 1000);
         countDownTimer.start();
     }
     

@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
  * Countdown for activityRequestTrackerOldNew. Each tick stores the remaining time and counts the
  * tick.
  */
-class NewRequestTrackerCountdown extends CountDownTimer {
+class OldNewRequestTrackerCountdown extends CountDownTimer {
     final activityRequestTrackerOldNew tracker;
 
-    NewRequestTrackerCountdown(activityRequestTrackerOldNew tracker, long millisInFuture, long countDownInterval) {
+    OldNewRequestTrackerCountdown(activityRequestTrackerOldNew tracker, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.tracker = tracker;
     }
