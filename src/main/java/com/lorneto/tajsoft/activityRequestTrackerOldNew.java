@@ -189,7 +189,7 @@ public class activityRequestTrackerOldNew extends BaseActivity
             {
                 countDownTimer.cancel();
                 // Unlike startTimer, this path resets neither tickCount nor the 00:00 text.
-                countDownTimer = new NewRequestTrackerTimer(this, timeoutMillis, 1000);
+                countDownTimer = new OldNewRequestTrackerTimer(this, timeoutMillis, 1000);
                 countDownTimer.start();
             } catch (Exception e)
             {

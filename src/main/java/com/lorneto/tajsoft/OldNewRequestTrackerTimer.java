@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Countdown for activityRequestTrackerOldNew. It writes timeoutMillis and tickCount on each tick.
  */
-class NewRequestTrackerTimer extends CountDownTimer {
+class OldNewRequestTrackerTimer extends CountDownTimer {
     final activityRequestTrackerOldNew tracker;
 
-    NewRequestTrackerTimer(activityRequestTrackerOldNew requestTracker, long totalMillis, long tickInterval) {
+    OldNewRequestTrackerTimer(activityRequestTrackerOldNew requestTracker, long totalMillis, long tickInterval) {
         super(totalMillis, tickInterval);
         tracker = requestTracker;
     }
