@@ -9,10 +9,10 @@ class BuyCardConfirmListener implements DialogInterface.OnClickListener
 {
     final activityBuyCard buyCardActivity;
     
-    BuyCardConfirmListener(activityBuyCard BuyCardActivity)
+    BuyCardConfirmListener(activityBuyCard buyCardActivity)
     {
         super();
-        buyCardActivity = BuyCardActivity;
+        this.buyCardActivity = buyCardActivity;
     }
     
     @Override

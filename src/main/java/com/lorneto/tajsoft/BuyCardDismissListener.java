@@ -9,10 +9,10 @@ class BuyCardDismissListener implements DialogInterface.OnClickListener
 {
     final activityBuyCard buyCardActivity;
 	
-	BuyCardDismissListener(activityBuyCard BuyCardActivity)
+	BuyCardDismissListener(activityBuyCard buyCardActivity)
 	{
 		super();
-		buyCardActivity = BuyCardActivity;
+		this.buyCardActivity = buyCardActivity;
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ class NewsShareClickListener extends DebouncingOnClickListener {
     final activityShowNews_ViewBinding binding;
     final activityShowNews news;
 
-    NewsShareClickListener(activityShowNews_ViewBinding newsViewBinding, activityShowNews news2) {
+    NewsShareClickListener(activityShowNews_ViewBinding newsViewBinding, activityShowNews news) {
         this.binding = newsViewBinding;
-        this.news = news2;
+        this.news = news;
     }
 
     @Override
