@@ -44,8 +44,8 @@ public class activityShowNews extends BaseActivity
             if (!news.getPictureFull().equalsIgnoreCase(""))
             {
                 com.bumptech.glide.Glide.with(activityShowNews.this).load(FileUrls.buildFileUrl(news.getPictureFull()))
-                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                                .placeholder(R.drawable.news_offers))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                         .into(ivPicture);
                 
@@ -54,8 +54,8 @@ public class activityShowNews extends BaseActivity
             else
             {
                 com.bumptech.glide.Glide.with(activityShowNews.this).load(FileUrls.buildFileUrl("no_img.png"))
-                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                                .placeholder(R.drawable.news_offers))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                         .into(ivPicture);
             }

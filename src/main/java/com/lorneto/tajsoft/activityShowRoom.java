@@ -47,8 +47,8 @@ public class activityShowRoom extends BaseActivity
             if (!room.getPicture().equalsIgnoreCase(""))
             {
                 com.bumptech.glide.Glide.with(activityShowRoom.this).load(FileUrls.buildFileUrl(room.getPicture()))
-                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                                .placeholder(R.drawable.news_offers))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                         .into(ivPicture);
     
@@ -57,8 +57,8 @@ public class activityShowRoom extends BaseActivity
             else
             {
                 com.bumptech.glide.Glide.with(activityShowRoom.this).load(FileUrls.buildFileUrl("no_img.png"))
-                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                                .placeholder(R.drawable.news_offers))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.news_offers)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                         .into(ivPicture);
             }
