@@ -170,7 +170,7 @@ public class activityBuyCard extends BaseActivity {
         }
 
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().setTitle((CharSequence) null);
+        this.getSupportActionBar().setTitle(null);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.setStatusBarColor(this, android.R.color.white);
         AppUtils.setLightStatusBar(this);

@@ -121,7 +121,7 @@ public class activityFavPayments extends BaseActivity {
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.setStatusBarColor(this, android.R.color.white);
         AppUtils.setLightStatusBar(this);
