@@ -67,7 +67,7 @@ public class activityFeedback extends BaseActivity {
             String appPackage = "&text=" + this.getString(R.string.app_name);
             url = "http://api.whatsapp.com/" + number + appPackage;
 
-            Intent sendIntent = new Intent("android.intent.action.VIEW");
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setData(Uri.parse(url));
             startActivity(sendIntent);
         } catch (Exception e) {
