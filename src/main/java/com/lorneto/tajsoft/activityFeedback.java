@@ -64,8 +64,8 @@ public class activityFeedback extends BaseActivity {
 
         try {
             String number = "send?phone=" + whatsAppNumber;
-            String appPackage = "&text=" + this.getString(R.string.app_name);
-            url = "http://api.whatsapp.com/" + number + appPackage;
+            String text = "&text=" + this.getString(R.string.app_name);
+            url = "http://api.whatsapp.com/" + number + text;
 
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setData(Uri.parse(url));
