@@ -53,8 +53,8 @@ public class activityRequestTracker extends BaseActivity {
     int tickCount = 0;
 
     /**
-     * 300000 ms is five minutes. onResume starts a fresh timer with this full length, not with the
-     * time that was left.
+     * 300000 ms is five minutes. Each tick stores the time left here, and onResume starts its fresh
+     * timer with that length.
      */
     long timeoutMillis = 300000;
 

@@ -166,8 +166,8 @@ public class activityRequestTrackerOld extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The field stays non-null after any countdown has started, because cancel does not clear
-        // it. The resumed timer is an OldRequestTrackerCountdown that runs the full timeoutMillis,
-        // not the time left. The one running from onCreate is cancelled first.
+        // it. The resumed timer is an OldRequestTrackerCountdown that runs for timeoutMillis, the
+        // time left at the last tick. The one running from onCreate is cancelled first.
         if(countdownTimer !=null) {
             try {
                 countdownTimer.cancel();

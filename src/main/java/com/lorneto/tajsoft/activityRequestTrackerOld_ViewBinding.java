@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binding for activityRequestTrackerOld. Same required lookups as the newer tracker, but with no
- * ivLoading.
+ * Binding for activityRequestTrackerOld. Same required lookups as activityRequestTrackerOldNew's
+ * binding, but with no ivLoading.
  */
 public class activityRequestTrackerOld_ViewBinding implements Unbinder
 {
