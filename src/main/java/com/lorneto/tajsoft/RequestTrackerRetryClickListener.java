@@ -17,7 +17,7 @@ class RequestTrackerRetryClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         tracker.retryLoading();
     }
 }
