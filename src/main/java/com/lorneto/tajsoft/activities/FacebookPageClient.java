@@ -9,10 +9,10 @@ import com.lorneto.tajsoft.R;
 
 /**
  * Page client of the comments screen. A page whose URL asks for a reload closes the popup and
- * reloads the comments 600 ms later, through WebViewReloadTaskA.
+ * reloads the comments 600 ms later, through CommentsReloadTask.
  */
 class FacebookPageClient extends WebViewClient {
-    // Comments screen, reached by WebViewReloadTaskA
+    // Comments screen, reached by CommentsReloadTask
     final activityFacebookComments activity;
 
     FacebookPageClient(activityFacebookComments activity) {
@@ -31,7 +31,7 @@ class FacebookPageClient extends WebViewClient {
         activity.showLoading(false);
         activity.setToolbarText(activity.getString(R.string.app_name));
         if (url.contains("/plugins/close_popup.php?reload")) {
-            new Handler().postDelayed(new WebViewReloadTaskA(this), 600);
+            new Handler().postDelayed(new CommentsReloadTask(this), 600);
         }
     }
 

@@ -35,7 +35,7 @@ public class activityFacebookComments extends BaseActivity {
     }
 
     /**
-     * Also called by WebViewReloadTaskA after a popup asks for a reload; the page then loads again
+     * Also called by CommentsReloadTask after a popup asks for a reload; the page then loads again
      * from the start.
      */
     final void setupWebView() {
@@ -95,7 +95,7 @@ public class activityFacebookComments extends BaseActivity {
         }
 
         /**
-         * A login or reply window opens as popupWebView on top of the comments; WebViewReloadTaskA
+         * A login or reply window opens as popupWebView on top of the comments; CommentsReloadTask
          * removes it again.
          */
         @Override

@@ -1,9 +1,9 @@
 package com.lorneto.tajsoft.activities;
 
-class WebViewReloadTaskA implements Runnable {
+class CommentsReloadTask implements Runnable {
     final com.lorneto.tajsoft.activities.FacebookPageClient host;
 
-    WebViewReloadTaskA(com.lorneto.tajsoft.activities.FacebookPageClient host) {
+    CommentsReloadTask(com.lorneto.tajsoft.activities.FacebookPageClient host) {
         this.host = host;
     }
 
