@@ -13,10 +13,10 @@ import com.lorneto.tajsoft.R;
 
 /**
  * Page client of activityWebView. A page whose URL asks for a reload closes the popup and
- * reloads the page 600 ms later, through WebViewReloadTaskB; "paymentDone" closes the screen.
+ * reloads the page 600 ms later, through WebViewReloadTask; "paymentDone" closes the screen.
  */
 class WebViewPageClient extends WebViewClient {
-    // Web view screen, reached by WebViewReloadTaskB
+    // Web view screen, reached by WebViewReloadTask
     final activityWebView activity;
 
     WebViewPageClient(activityWebView activity) {
@@ -31,7 +31,7 @@ class WebViewPageClient extends WebViewClient {
 
         activity.showLoading(false);
         if (url.contains("/plugins/close_popup.php?reload")) {
-            new Handler().postDelayed(new WebViewReloadTaskB(this), 600);
+            new Handler().postDelayed(new WebViewReloadTask(this), 600);
         }
 
         else if (url.contains("paymentDone")) {

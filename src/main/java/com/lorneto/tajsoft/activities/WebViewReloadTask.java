@@ -1,9 +1,9 @@
 package com.lorneto.tajsoft.activities;
 
-class WebViewReloadTaskB implements Runnable {
+class WebViewReloadTask implements Runnable {
     final com.lorneto.tajsoft.activities.WebViewPageClient host;
 
-    WebViewReloadTaskB(com.lorneto.tajsoft.activities.WebViewPageClient host) {
+    WebViewReloadTask(com.lorneto.tajsoft.activities.WebViewPageClient host) {
         this.host = host;
     }
 
