@@ -1,9 +1,9 @@
 package com.lorneto.tajsoft.activities;
 
 class CommentsReloadTask implements Runnable {
-    final com.lorneto.tajsoft.activities.FacebookPageClient host;
+    final FacebookPageClient host;
 
-    CommentsReloadTask(com.lorneto.tajsoft.activities.FacebookPageClient host) {
+    CommentsReloadTask(FacebookPageClient host) {
         this.host = host;
     }
 

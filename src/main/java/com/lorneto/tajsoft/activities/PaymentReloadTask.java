@@ -1,9 +1,9 @@
 package com.lorneto.tajsoft.activities;
 
 class PaymentReloadTask implements Runnable {
-    final com.lorneto.tajsoft.activities.PaymentWebViewClient host;
+    final PaymentWebViewClient host;
 
-    PaymentReloadTask(com.lorneto.tajsoft.activities.PaymentWebViewClient host) {
+    PaymentReloadTask(PaymentWebViewClient host) {
         this.host = host;
     }
 

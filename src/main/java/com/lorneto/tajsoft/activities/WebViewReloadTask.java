@@ -1,9 +1,9 @@
 package com.lorneto.tajsoft.activities;
 
 class WebViewReloadTask implements Runnable {
-    final com.lorneto.tajsoft.activities.WebViewPageClient host;
+    final WebViewPageClient host;
 
-    WebViewReloadTask(com.lorneto.tajsoft.activities.WebViewPageClient host) {
+    WebViewReloadTask(WebViewPageClient host) {
         this.host = host;
     }
 
