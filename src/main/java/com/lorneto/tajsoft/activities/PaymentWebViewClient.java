@@ -28,7 +28,6 @@ class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String host = Uri.parse(url).getHost();
         Log.e(activityWebViewPayment.TAG, "loading: " + url);
         return false;
     }
@@ -42,7 +41,6 @@ class PaymentWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        String host = Uri.parse(url).getHost();
         activity.setProgressVisible(false);
         if (url.contains("/plugins/close_popup.php?reload")) {
             Handler handler = new Handler();

@@ -1,7 +1,6 @@
 package com.lorneto.tajsoft.activities;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Handler;
 import android.util.Log;
@@ -26,9 +25,6 @@ class WebViewPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Uri uri = Uri.parse(url);
-        String host = uri.getHost();
-
         activity.showLoading(false);
         if (url.contains("/plugins/close_popup.php?reload")) {
             new Handler().postDelayed(new WebViewReloadTask(this), 600);
@@ -53,9 +49,6 @@ class WebViewPageClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Uri uri = Uri.parse(url);
-        String host = uri.getHost();
-
         Log.e(activityWebView.TAG,"loading: "+url);
         return false;
     }
