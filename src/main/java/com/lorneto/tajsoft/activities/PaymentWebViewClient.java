@@ -43,8 +43,7 @@ class PaymentWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         activity.setProgressVisible(false);
         if (url.contains("/plugins/close_popup.php?reload")) {
-            Handler handler = new Handler();
-            handler.postDelayed(new PaymentReloadTask(this), 600);
+            new Handler().postDelayed(new PaymentReloadTask(this), 600);
         } else if (url.contains("paymentDone")) {
             Intent myIntent = new Intent();
             myIntent.putExtra("timestamp", "" + Uri.parse(url).getQueryParameter("timestamp"));

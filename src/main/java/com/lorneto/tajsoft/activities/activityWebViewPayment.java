@@ -116,8 +116,7 @@ public class activityWebViewPayment extends BaseActivity {
             popupWebView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             webViewFrame.addView(popupWebView);
 
-            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(popupWebView);
+            ((WebView.WebViewTransport) resultMsg.obj).setWebView(popupWebView);
             resultMsg.sendToTarget();
 
             return true;
