@@ -155,8 +155,6 @@ public class activityWebViewPayment extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (isLoading)
-            ;
         return true;
     }
 
