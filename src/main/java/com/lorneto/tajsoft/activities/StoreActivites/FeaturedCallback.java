@@ -40,16 +40,16 @@ class FeaturedCallback implements Callback<NewsListResponse> {
         }
 
         activity.givLoadingOffers.setVisibility(View.GONE);
-        NewsListResponse vp = response.body();
+        NewsListResponse result = response.body();
 
-        if (!vp.error && vp.items != null) {
+        if (!result.error && result.items != null) {
 
             activity.llFeatured.setVisibility(View.VISIBLE);
             // Any exception while filling the slider is only printed, and the section stays
             // visible.
             try {
 
-                activity.featuredAdapter.setItems(vp.getItems());
+                activity.featuredAdapter.setItems(result.getItems());
                 activity.vpFeatured.setAdapter(activity.featuredAdapter);
 
                 ViewGroup.LayoutParams params = activity.vpFeatured.getLayoutParams();
