@@ -27,8 +27,7 @@ class StatusResponseCallback implements Callback<BaseResponse> {
 
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.context, t.getMessage(), 0).show();
+        Toast.makeText(this.owner.context, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -44,7 +43,7 @@ class StatusResponseCallback implements Callback<BaseResponse> {
             // whatever post sits at that index when the reply arrives.
             this.owner.posts.get(this.position).setFriend(!this.item.isFriend());
         } else {
-            Toast.makeText(this.owner.context, res.message, 0).show();
+            Toast.makeText(this.owner.context, res.message, Toast.LENGTH_SHORT).show();
         }
 
     }
