@@ -75,7 +75,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         holder.date.setText(item.getDate());
         // A new click listener is set on every bind because holders are reused for other
         // positions.
-        holder.itemView.setOnClickListener(new NotificationClickListener(this,item));
+        holder.itemView.setOnClickListener(new NewsClickListener(this,item));
     }
 
 /**

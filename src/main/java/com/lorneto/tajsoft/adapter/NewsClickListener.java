@@ -8,11 +8,11 @@ import com.lorneto.tajsoft.model.News;
  * Row click handler that passes its News item to the NewsAdapter's listener and ignores clicks
  * while that listener is null.
  */
-class NotificationClickListener implements View.OnClickListener {
+class NewsClickListener implements View.OnClickListener {
     final News item;
     final NewsAdapter adapter;
 
-    NotificationClickListener(NewsAdapter adapter, News item) {
+    NewsClickListener(NewsAdapter adapter, News item) {
         this.adapter = adapter;
         this.item = item;
     }
