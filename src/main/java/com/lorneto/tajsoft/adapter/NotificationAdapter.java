@@ -70,7 +70,7 @@ public class NotificationAdapter extends  RecyclerView.Adapter<NotificationAdapt
                     .into(holder.image);
         }
         // The listener is rebound on each bind because holders are recycled across positions.
-        holder.itemView.setOnClickListener(new NotificationClickListener2(this,item));
+        holder.itemView.setOnClickListener(new NotificationClickListener(this,item));
     }
 
     /**

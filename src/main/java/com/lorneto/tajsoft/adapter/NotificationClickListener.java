@@ -8,12 +8,12 @@ import com.lorneto.tajsoft.model.Notification;
  * Forwards a tap on a notification row to the owner's onOffersReady. The owner's listener must be
  * non-null, because it is called without a check.
  */
-class NotificationClickListener2 implements View.OnClickListener {
+class NotificationClickListener implements View.OnClickListener {
 
     final Notification item;
     final NotificationAdapter owner;
 
-    NotificationClickListener2(NotificationAdapter owner, Notification item) {
+    NotificationClickListener(NotificationAdapter owner, Notification item) {
         this.owner = owner;
         this.item = item;
     }
