@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnGroupReady;
+import com.lorneto.tajsoft.listeners.OnCategoryClick;
 import com.lorneto.tajsoft.model.GameInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows game categories as a picture with a coloured title bar; clicks go to OnGroupReady.
+ * Shows game categories as a picture with a coloured title bar; clicks go to OnCategoryClick.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
     private List<GameInfo> categories = new ArrayList<>();
     private Context context;
-    OnGroupReady listener;
+    OnCategoryClick listener;
 
-    public CategoryAdapter(Context context, OnGroupReady listener) {
+    public CategoryAdapter(Context context, OnCategoryClick listener) {
         this.context = context;
         this.listener = listener;
     }

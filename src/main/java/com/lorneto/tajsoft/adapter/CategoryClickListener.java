@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorneto.tajsoft.model.GameInfo;
 
 /**
- * Row click handler that reports its category to the adapter's OnGroupReady listener and does
+ * Row click handler that reports its category to the adapter's OnCategoryClick listener and does
  * nothing while that listener is null.
  */
 class CategoryClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null)
-            adapter.listener.onGroupReady(category);
+            adapter.listener.onCategoryClick(category);
     }
 }

@@ -18,7 +18,7 @@ import com.lorneto.tajsoft.activityMain;
 import com.lorneto.tajsoft.adapter.CategoryAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
-import com.lorneto.tajsoft.listeners.OnGroupReady;
+import com.lorneto.tajsoft.listeners.OnCategoryClick;
 import com.lorneto.tajsoft.model.GameInfo;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -27,7 +27,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Lists game categories. Picking one opens the news for that category on top of this screen.
  */
-public class fragmentGamesCatForNews extends Fragment implements OnGroupReady {
+public class fragmentGamesCatForNews extends Fragment implements OnCategoryClick {
     // Layout references
     View rootView;
     RecyclerView rvItems;
@@ -76,7 +76,7 @@ public class fragmentGamesCatForNews extends Fragment implements OnGroupReady {
     }
 
     @Override
-    public void onGroupReady(GameInfo gameInfo) {
+    public void onCategoryClick(GameInfo gameInfo) {
         Fragment fragment = fragmentGamesNews.newInstance(gameInfo);
         AppUtils.showFragmentAnimated((activityMain) getActivity(), fragment, this, false);
     }

@@ -32,7 +32,7 @@ import com.lorneto.tajsoft.adapter.FeaturedNewsPagerAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.fragments.AccountRecharge.fragmentRechargeMethods;
-import com.lorneto.tajsoft.listeners.OnGroupReady;
+import com.lorneto.tajsoft.listeners.OnCategoryClick;
 import com.lorneto.tajsoft.listeners.OnNewsReady;
 import com.lorneto.tajsoft.model.GameInfo;
 import com.lorneto.tajsoft.model.News;
@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Home screen with a featured news pager that slides on its own, a two-column grid of main
  * categories and shortcut tiles. It also handles item taps from the category and news adapters.
  */
-public class fragmentMain extends Fragment implements OnNewsReady, OnGroupReady {
+public class fragmentMain extends Fragment implements OnNewsReady, OnCategoryClick {
 
     RecyclerView rvItems;
     LinearLayout liNoItem;
@@ -142,7 +142,7 @@ public class fragmentMain extends Fragment implements OnNewsReady, OnGroupReady 
     }
 
     @Override
-    public void onGroupReady(GameInfo gameInfo) {
+    public void onCategoryClick(GameInfo gameInfo) {
         Intent intent = new Intent(getActivity(), activitySubCat.class);
         intent.putExtra("catInfo", gameInfo);
         startActivity(intent);

@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.GameInfo;
 /**
  * Single-method callback taking one GameInfo, usable as a lambda.
  */
-public interface OnGroupReady {
-    void onGroupReady(GameInfo gameInfo);
+public interface OnCategoryClick {
+    void onCategoryClick(GameInfo gameInfo);
 }
