@@ -20,7 +20,7 @@ class FeaturedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onNewsReady(this.news);
+            this.owner.listener.onNewsClick(this.news);
         }
 
     }

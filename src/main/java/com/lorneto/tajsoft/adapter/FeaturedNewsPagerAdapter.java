@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnNewsReady;
+import com.lorneto.tajsoft.listeners.OnNewsClick;
 import com.lorneto.tajsoft.model.News;
 
 import java.util.List;
@@ -27,9 +27,9 @@ public class FeaturedNewsPagerAdapter extends PagerAdapter {
     private Context context;
 
 
-    OnNewsReady listener;
+    OnNewsClick listener;
 
-    public FeaturedNewsPagerAdapter(Context context,OnNewsReady listener) {
+    public FeaturedNewsPagerAdapter(Context context,OnNewsClick listener) {
         this.context = context;
         this.listener=listener;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnNewsReady;
+import com.lorneto.tajsoft.listeners.OnNewsClick;
 import com.lorneto.tajsoft.model.News;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
     private Context context;
 
-    OnNewsReady listener;
-    public NewsAdapter(Context context,OnNewsReady listener) {
+    OnNewsClick listener;
+    public NewsAdapter(Context context,OnNewsClick listener) {
         this.context = context;
     this.listener=listener;
     }

@@ -20,6 +20,6 @@ class NewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null)
-            adapter.listener.onNewsReady(item);
+            adapter.listener.onNewsClick(item);
     }
 }

@@ -21,7 +21,7 @@ import com.lorneto.tajsoft.adapter.NewsAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
-import com.lorneto.tajsoft.listeners.OnNewsReady;
+import com.lorneto.tajsoft.listeners.OnNewsClick;
 import com.lorneto.tajsoft.model.GameInfo;
 import com.lorneto.tajsoft.model.News;
 import com.lorneto.tajsoft.util.AppUtils;
@@ -29,7 +29,7 @@ import com.lorneto.tajsoft.util.AppUtils;
 /**
  * Shows the news of one game category, paged, with pull-to-refresh and load-more.
  */
-public class fragmentGamesNews extends Fragment implements OnNewsReady {
+public class fragmentGamesNews extends Fragment implements OnNewsClick {
     // Data source
     private API api = ApiClient.getApi();
 
@@ -121,7 +121,7 @@ public class fragmentGamesNews extends Fragment implements OnNewsReady {
     }
 
     @Override
-    public void onNewsReady(News newsInfo) {
+    public void onNewsClick(News newsInfo) {
         // Go to news display page
         Intent intent = new Intent(getActivity(), activityShowNews.class);
         intent.putExtra("newsInfo", newsInfo);

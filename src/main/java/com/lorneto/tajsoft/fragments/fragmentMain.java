@@ -33,7 +33,7 @@ import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.fragments.AccountRecharge.fragmentRechargeMethods;
 import com.lorneto.tajsoft.listeners.OnCategoryClick;
-import com.lorneto.tajsoft.listeners.OnNewsReady;
+import com.lorneto.tajsoft.listeners.OnNewsClick;
 import com.lorneto.tajsoft.model.GameInfo;
 import com.lorneto.tajsoft.model.News;
 import com.lorneto.tajsoft.util.AppUtils;
@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Home screen with a featured news pager that slides on its own, a two-column grid of main
  * categories and shortcut tiles. It also handles item taps from the category and news adapters.
  */
-public class fragmentMain extends Fragment implements OnNewsReady, OnCategoryClick {
+public class fragmentMain extends Fragment implements OnNewsClick, OnCategoryClick {
 
     RecyclerView rvItems;
     LinearLayout liNoItem;
@@ -150,7 +150,7 @@ public class fragmentMain extends Fragment implements OnNewsReady, OnCategoryCli
 
 
     @Override
-    public void onNewsReady(News newsInfo) {
+    public void onNewsClick(News newsInfo) {
         Intent intent = new Intent(getActivity(), activityShowNews.class);
         intent.putExtra("newsInfo", newsInfo);
         startActivity(intent);

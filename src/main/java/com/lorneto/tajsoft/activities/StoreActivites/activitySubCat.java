@@ -27,7 +27,7 @@ import com.lorneto.tajsoft.adapter.FeaturedNewsPagerAdapter;
 import com.lorneto.tajsoft.adapter.SubCategoryAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
-import com.lorneto.tajsoft.listeners.OnNewsReady;
+import com.lorneto.tajsoft.listeners.OnNewsClick;
 import com.lorneto.tajsoft.listeners.OnWalletReady;
 import com.lorneto.tajsoft.model.GameInfo;
 import com.lorneto.tajsoft.model.News;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class activitySubCat extends BaseActivity implements OnNewsReady, OnWalletReady {
+public class activitySubCat extends BaseActivity implements OnNewsClick, OnWalletReady {
     private API api = ApiClient.getApi();
 
     LinearLayout layout_dots;
@@ -124,7 +124,7 @@ public class activitySubCat extends BaseActivity implements OnNewsReady, OnWalle
     }
 
     @Override
-    public void onNewsReady(News theNews) {
+    public void onNewsClick(News theNews) {
         Intent nextIntent = new Intent(this, activityShowNews.class);
         nextIntent.putExtra("newsInfo", theNews);
         startActivity(nextIntent);

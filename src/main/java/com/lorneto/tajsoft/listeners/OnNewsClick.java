@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.News;
 /**
  * Single-method callback taking one News item, usable as a lambda.
  */
-public interface OnNewsReady {
-    void onNewsReady(News news);
+public interface OnNewsClick {
+    void onNewsClick(News news);
 }
