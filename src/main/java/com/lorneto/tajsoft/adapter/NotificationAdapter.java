@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnOffersReady;
+import com.lorneto.tajsoft.listeners.OnNotificationClick;
 import com.lorneto.tajsoft.model.Notification;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Notification rows with title, content and picture. Taps go to the OnOffersReady listener.
+ * Notification rows with title, content and picture. Taps go to the OnNotificationClick listener.
  */
 public class NotificationAdapter extends  RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>{
 
@@ -27,9 +27,9 @@ public class NotificationAdapter extends  RecyclerView.Adapter<NotificationAdapt
 
     private Context context;
 
-    OnOffersReady listener;
+    OnNotificationClick listener;
 
-    public NotificationAdapter(Context context,OnOffersReady listener) {
+    public NotificationAdapter(Context context,OnNotificationClick listener) {
         this.items =new ArrayList<>();
         this.context=context;
         this.items =new ArrayList<>();

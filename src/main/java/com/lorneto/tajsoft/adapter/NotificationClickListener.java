@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorneto.tajsoft.model.Notification;
 
 /**
- * Forwards a tap on a notification row to the owner's onOffersReady. The owner's listener must be
+ * Forwards a tap on a notification row to the owner's onNotificationClick. The owner's listener must be
  * non-null, because it is called without a check.
  */
 class NotificationClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onOffersReady(this.item);
+        this.owner.listener.onNotificationClick(this.item);
     }
 }

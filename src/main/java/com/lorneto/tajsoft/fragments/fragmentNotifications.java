@@ -21,7 +21,7 @@ import com.lorneto.tajsoft.adapter.NotificationAdapter;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.NotificationListResponse;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
-import com.lorneto.tajsoft.listeners.OnOffersReady;
+import com.lorneto.tajsoft.listeners.OnNotificationClick;
 import com.lorneto.tajsoft.model.Notification;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -31,7 +31,7 @@ import retrofit2.Call;
  * Paged list of the user's notifications. Tapping one opens its title, content, picture and date
  * in a dialog activity.
  */
-public class fragmentNotifications extends Fragment implements OnOffersReady {
+public class fragmentNotifications extends Fragment implements OnNotificationClick {
 
     XRecyclerView rvItems;
     LinearLayout liNoItem;
@@ -82,7 +82,7 @@ public class fragmentNotifications extends Fragment implements OnOffersReady {
     }
 
     @Override
-    public void onOffersReady(Notification item) {
+    public void onNotificationClick(Notification item) {
         Intent intent = new Intent(getActivity(), activityDialog.class);
         intent.putExtra("title",item.getTitle());
         intent.putExtra("content",item.getContent());

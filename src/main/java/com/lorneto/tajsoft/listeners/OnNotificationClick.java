@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.Notification;
 /**
  * Single-method callback taking one Notification, usable as a lambda.
  */
-public interface OnOffersReady {
-    void onOffersReady(Notification offer);
+public interface OnNotificationClick {
+    void onNotificationClick(Notification notification);
 }
