@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnPayloadReady;
+import com.lorneto.tajsoft.listeners.OnBankAccountClick;
 import com.lorneto.tajsoft.model.BankAccount;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -33,8 +33,8 @@ public class BankAdapter
 
     private List<BankAccount> banks = new ArrayList<>();
     private Context context;
-    OnPayloadReady callback;
-    public BankAdapter(Context context, OnPayloadReady listener){
+    OnBankAccountClick callback;
+    public BankAdapter(Context context, OnBankAccountClick listener){
         this.context = context;
         banks = new ArrayList<>();
         this.callback=listener;

@@ -14,8 +14,8 @@ class BankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Row tap hands the tapped account to the adapter's OnPayloadReady callback.
-        adapter.callback.onPayloadReady(bank);
+        // Row tap hands the tapped account to the adapter's OnBankAccountClick callback.
+        adapter.callback.onBankAccountClick(bank);
     }
 
 

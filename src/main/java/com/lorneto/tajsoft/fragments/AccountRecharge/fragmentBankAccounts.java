@@ -20,7 +20,7 @@ import com.lorneto.tajsoft.adapter.BankAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.BankAccountListResponse;
-import com.lorneto.tajsoft.listeners.OnPayloadReady;
+import com.lorneto.tajsoft.listeners.OnBankAccountClick;
 import com.lorneto.tajsoft.model.BankAccount;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -32,7 +32,7 @@ import retrofit2.Call;
  * Lists the bank accounts in a two-column grid; choosing one opens fragmentBankRecharge for that
  * account.
  */
-public class fragmentBankAccounts extends Fragment implements OnPayloadReady {
+public class fragmentBankAccounts extends Fragment implements OnBankAccountClick {
 
     private static String categoryKey = "catid";
     Call<BankAccountListResponse> banksCall;
@@ -68,7 +68,7 @@ public class fragmentBankAccounts extends Fragment implements OnPayloadReady {
     }
 
     @Override
-    public void onPayloadReady(BankAccount bankAccount) {
+    public void onBankAccountClick(BankAccount bankAccount) {
         // The host activity must be activityMain or this cast throws.
         AppUtils.showFragment((activityMain) getActivity(), fragmentBankRecharge.newInstance(bankAccount), this);
     }

@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.BankAccount;
 /**
  * Single-method callback taking one BankAccount, usable as a lambda.
  */
-public interface OnPayloadReady {
-    void onPayloadReady(BankAccount bankAccount);
+public interface OnBankAccountClick {
+    void onBankAccountClick(BankAccount bankAccount);
 }
