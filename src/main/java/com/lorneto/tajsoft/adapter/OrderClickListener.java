@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorneto.tajsoft.model.CardOrder;
 
 /**
- * Passes the tapped order to the owner's onProductReady. The listener is read at click time, and
+ * Passes the tapped order to the owner's onOrderClick. The listener is read at click time, and
  * the call is skipped when it is null.
  */
 class OrderClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class OrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onProductReady(this.item);
+            this.owner.listener.onOrderClick(this.item);
         }
 
     }

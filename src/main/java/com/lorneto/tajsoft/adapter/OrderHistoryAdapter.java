@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnProductReady;
+import com.lorneto.tajsoft.listeners.OnOrderClick;
 import com.lorneto.tajsoft.model.CardOrder;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Order history rows with card title, date, total with currency, and picture. Taps go to
- * OnProductReady.
+ * OnOrderClick.
  */
 public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapter.OrderViewHolder> {
 
@@ -32,9 +32,9 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
     private Context context;
 
-    OnProductReady listener;
+    OnOrderClick listener;
 
-    public OrderHistoryAdapter(Context context,OnProductReady listener) {
+    public OrderHistoryAdapter(Context context,OnOrderClick listener) {
 
         this.listener=listener;
         this.context=context;

@@ -22,7 +22,7 @@ import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.dialogs.cardInfoDialog;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
-import com.lorneto.tajsoft.listeners.OnProductReady;
+import com.lorneto.tajsoft.listeners.OnOrderClick;
 import com.lorneto.tajsoft.model.CardOrder;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -30,7 +30,7 @@ import com.lorneto.tajsoft.util.AppUtils;
  * Paged two-column grid of the user's card orders. Tapping an order shows its card info dialog
  * over the activity content.
  */
-public class fragmentOrderHistory extends Fragment implements OnProductReady {
+public class fragmentOrderHistory extends Fragment implements OnOrderClick {
 
     private API api = ApiClient.getApi();
     private View rootView = null;
@@ -83,7 +83,7 @@ public class fragmentOrderHistory extends Fragment implements OnProductReady {
     }
 
     @Override
-    public void onProductReady(CardOrder item) {
+    public void onOrderClick(CardOrder item) {
         FragmentManager fm = getFragmentManager();
         cardInfoDialog editNameDialog = cardInfoDialog.newInstance(item);
 

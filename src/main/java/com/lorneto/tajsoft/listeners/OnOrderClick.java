@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.CardOrder;
 /**
  * Single-method callback taking one CardOrder, usable as a lambda.
  */
-public interface OnProductReady {
-    void onProductReady(CardOrder cardOrder);
+public interface OnOrderClick {
+    void onOrderClick(CardOrder cardOrder);
 }
