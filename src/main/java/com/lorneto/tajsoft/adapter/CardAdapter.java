@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnRecordReady;
+import com.lorneto.tajsoft.listeners.OnCardClick;
 import com.lorneto.tajsoft.model.GameCard;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -29,9 +29,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
     private List<GameCard> cards = new ArrayList<>();
     private Context context;
-    OnRecordReady listener;
+    OnCardClick listener;
 
-    public CardAdapter(Context context, OnRecordReady listener) {
+    public CardAdapter(Context context, OnCardClick listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -20,6 +20,6 @@ class CardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is read at click time; while it is null, the click does nothing.
         if (adapter.listener != null)
-            adapter.listener.onRecordReady(card);
+            adapter.listener.onCardClick(card);
     }
 }

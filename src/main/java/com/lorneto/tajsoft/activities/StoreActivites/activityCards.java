@@ -17,14 +17,14 @@ import com.lorneto.tajsoft.activityBuyCard;
 import com.lorneto.tajsoft.adapter.CardAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
-import com.lorneto.tajsoft.listeners.OnRecordReady;
+import com.lorneto.tajsoft.listeners.OnCardClick;
 import com.lorneto.tajsoft.model.GameCard;
 import com.lorneto.tajsoft.model.PaymentRequest;
 import com.lorneto.tajsoft.model.SubItem;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class activityCards extends BaseActivity implements OnRecordReady {
+public class activityCards extends BaseActivity implements OnCardClick {
     private API api = ApiClient.getApi();
 
     RecyclerView rvItems;
@@ -57,7 +57,7 @@ public class activityCards extends BaseActivity implements OnRecordReady {
     }
 
     @Override
-    public void onRecordReady(GameCard cardInfo) {
+    public void onCardClick(GameCard cardInfo) {
         MyApplication.userStore = new PaymentRequest();
         MyApplication.userStore.setPaymentMethod(MyApplication.sessionHelper.getFavPayment("WALLET"));
         MyApplication.userStore.setTransferName(MyApplication.sessionHelper.getTransName(""));

@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.GameCard;
 /**
  * Single-method callback taking one GameCard, usable as a lambda.
  */
-public interface OnRecordReady {
-    void onRecordReady(GameCard gameCard);
+public interface OnCardClick {
+    void onCardClick(GameCard gameCard);
 }
