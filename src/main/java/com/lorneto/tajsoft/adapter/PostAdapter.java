@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.ApiClient;
-import com.lorneto.tajsoft.listeners.OnSectionReady;
+import com.lorneto.tajsoft.listeners.OnPostClick;
 import com.lorneto.tajsoft.model.Post;
 import com.lorneto.tajsoft.model.UserInfo;
 import com.lorneto.tajsoft.util.AppUtils;
@@ -78,9 +78,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     }
 
 
-    OnSectionReady callback;
+    OnPostClick callback;
 
-    public PostAdapter(Context context, OnSectionReady listener) {
+    public PostAdapter(Context context, OnPostClick listener) {
         this.callback=listener;
         this.context = context;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorneto.tajsoft.model.Post;
 
 /**
- * Row tap hands the bound post to the screen's OnSectionReady callback.
+ * Row tap hands the bound post to the screen's OnPostClick callback.
  */
 class PostClickListener implements View.OnClickListener {
     PostAdapter adapter;
@@ -16,6 +16,6 @@ class PostClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        adapter.callback.onSectionReady(post_item);
+        adapter.callback.onPostClick(post_item);
     }
 }

@@ -30,7 +30,7 @@ import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.PagedListResponse;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
-import com.lorneto.tajsoft.listeners.OnSectionReady;
+import com.lorneto.tajsoft.listeners.OnPostClick;
 import com.lorneto.tajsoft.model.Post;
 import com.lorneto.tajsoft.model.option.VisibilityOption;
 import com.lorneto.tajsoft.util.AppUtils;
@@ -49,7 +49,7 @@ import retrofit2.Call;
  * Feed of posts for one postType, with a compose header above the list. The first page is
  * requested from onCreateView only when the network is available.
  */
-public class fragmentPosts extends Fragment implements OnSectionReady {
+public class fragmentPosts extends Fragment implements OnPostClick {
 
     private final String TAG = fragmentPosts.class.getSimpleName();
 
@@ -340,7 +340,7 @@ public class fragmentPosts extends Fragment implements OnSectionReady {
     }
 
     @Override
-    public void onSectionReady(Post post) {
+    public void onPostClick(Post post) {
 
     }
 }

@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.Post;
 /**
  * Single-method callback taking one Post, usable as a lambda.
  */
-public interface OnSectionReady {
-    void onSectionReady(Post post);
+public interface OnPostClick {
+    void onPostClick(Post post);
 }
