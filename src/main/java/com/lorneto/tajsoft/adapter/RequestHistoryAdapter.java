@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
-import com.lorneto.tajsoft.listeners.OnUnitReady;
+import com.lorneto.tajsoft.listeners.OnRequestClick;
 import com.lorneto.tajsoft.model.RequestStatus;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ public class RequestHistoryAdapter
 
     private List<RequestStatus> items = new ArrayList<>();
     private Context context;
-    OnUnitReady callback;
-    public RequestHistoryAdapter(Context context, OnUnitReady listener){
+    OnRequestClick callback;
+    public RequestHistoryAdapter(Context context, OnRequestClick listener){
         this.context = context;
         items = new ArrayList<>();
         this.callback=listener;

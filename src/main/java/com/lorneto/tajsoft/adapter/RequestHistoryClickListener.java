@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorneto.tajsoft.model.RequestStatus;
 
 /**
- * Row tap passes the tapped status item to the adapter's OnUnitReady callback.
+ * Row tap passes the tapped status item to the adapter's OnRequestClick callback.
  */
 class RequestHistoryClickListener implements View.OnClickListener {
     RequestHistoryAdapter adapter;
@@ -18,6 +18,6 @@ class RequestHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        adapter.callback.onUnitReady(item);
+        adapter.callback.onRequestClick(item);
     }
 }

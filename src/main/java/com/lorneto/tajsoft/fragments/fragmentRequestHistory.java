@@ -20,7 +20,7 @@ import com.lorneto.tajsoft.adapter.RequestHistoryAdapter;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.PagedItemsResponse;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
-import com.lorneto.tajsoft.listeners.OnUnitReady;
+import com.lorneto.tajsoft.listeners.OnRequestClick;
 import com.lorneto.tajsoft.model.RequestStatus;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -29,7 +29,7 @@ import retrofit2.Call;
 /**
  * Paged list of the user's requests. Tapping an item opens activityRequestTracker.
  */
-public class fragmentRequestHistory extends Fragment implements OnUnitReady {
+public class fragmentRequestHistory extends Fragment implements OnRequestClick {
 
     private final String TAG = fragmentRequestHistory.class.getSimpleName();
 
@@ -84,7 +84,7 @@ public class fragmentRequestHistory extends Fragment implements OnUnitReady {
     int page = 0;
 
     @Override
-    public void onUnitReady(RequestStatus req) {
+    public void onRequestClick(RequestStatus req) {
             Intent goNext = new Intent(getActivity(), activityRequestTracker.class);
             // The request id is sent as a String extra under "reqid".
             goNext.putExtra("reqid", req.getRequestId()+"");

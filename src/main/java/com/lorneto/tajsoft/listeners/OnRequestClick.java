@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.RequestStatus;
 /**
  * Single-method callback taking one RequestStatus, usable as a lambda.
  */
-public interface OnUnitReady {
-    void onUnitReady(RequestStatus requestStatus);
+public interface OnRequestClick {
+    void onRequestClick(RequestStatus requestStatus);
 }
