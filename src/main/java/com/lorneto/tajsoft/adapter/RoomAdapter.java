@@ -16,21 +16,21 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnVoucherReady;
+import com.lorneto.tajsoft.listeners.OnRoomClick;
 import com.lorneto.tajsoft.model.Promotion;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Promotions shown as rooms. A row tap hands the Promotion to OnVoucherReady.
+ * Promotions shown as rooms. A row tap hands the Promotion to OnRoomClick.
  */
 public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomViewHolder> {
 
     private List<Promotion> rooms = new ArrayList<>();
     private Context context;
-    OnVoucherReady callback;
-    public RoomAdapter(Context context, OnVoucherReady listener){
+    OnRoomClick callback;
+    public RoomAdapter(Context context, OnRoomClick listener){
         this.context = context;
         this.callback=listener;
     }

@@ -16,7 +16,7 @@ class RoomClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener the tap is ignored.
         if (adapter.callback != null) {
-            adapter.callback.onVoucherReady(room);
+            adapter.callback.onRoomClick(room);
         }
 
     }

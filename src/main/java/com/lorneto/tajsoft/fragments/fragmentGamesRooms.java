@@ -21,15 +21,15 @@ import com.lorneto.tajsoft.adapter.RoomAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
-import com.lorneto.tajsoft.listeners.OnVoucherReady;
+import com.lorneto.tajsoft.listeners.OnRoomClick;
 import com.lorneto.tajsoft.model.Promotion;
 import com.lorneto.tajsoft.util.AppUtils;
 
 /**
- * Lists rooms page by page. A tap arrives as onVoucherReady with a Promotion and opens the room
+ * Lists rooms page by page. A tap arrives as onRoomClick with a Promotion and opens the room
  * screen.
  */
-public class fragmentGamesRooms extends Fragment implements OnVoucherReady {
+public class fragmentGamesRooms extends Fragment implements OnRoomClick {
     // Data source
     private API api = ApiClient.getApi();
 
@@ -99,7 +99,7 @@ public class fragmentGamesRooms extends Fragment implements OnVoucherReady {
     }
 
     @Override
-    public void onVoucherReady(Promotion itemInfo) {
+    public void onRoomClick(Promotion itemInfo) {
         // Go to room display page
         Intent intent = new Intent(getActivity(), activityShowRoom.class);
         // The room screen receives the item under the "itemInfo" key.

@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.Promotion;
 /**
  * Single-method callback taking one Promotion, usable as a lambda.
  */
-public interface OnVoucherReady {
-    void onVoucherReady(Promotion promotion);
+public interface OnRoomClick {
+    void onRoomClick(Promotion promotion);
 }
