@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.connections.FileUrls;
-import com.lorneto.tajsoft.listeners.OnWalletReady;
+import com.lorneto.tajsoft.listeners.OnSubItemClick;
 import com.lorneto.tajsoft.model.SubItem;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Lists SubItem entries as picture-and-title rows; a click on a row hands that row's SubItem to
- * the OnWalletReady listener.
+ * the OnSubItemClick listener.
  */
 public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.SubCategoryViewHolder> {
 
@@ -29,9 +29,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
      */
     private List<SubItem> setItems = new ArrayList<>();
     private Context context;
-    OnWalletReady listener;
+    OnSubItemClick listener;
 
-    public SubCategoryAdapter(Context context, OnWalletReady listener) {
+    public SubCategoryAdapter(Context context, OnSubItemClick listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -62,7 +62,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onWalletReady(sub);
+                listener.onSubItemClick(sub);
             }
         });
 

@@ -16,7 +16,7 @@ class TransactionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener the tap does nothing.
         if (adapter.listener  != null) {
-            adapter.listener.onWalletReady(transaction);
+            adapter.listener.onSubItemClick(transaction);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.lorneto.tajsoft.adapter.SubCategoryAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.listeners.OnNewsClick;
-import com.lorneto.tajsoft.listeners.OnWalletReady;
+import com.lorneto.tajsoft.listeners.OnSubItemClick;
 import com.lorneto.tajsoft.model.GameInfo;
 import com.lorneto.tajsoft.model.News;
 import com.lorneto.tajsoft.model.RechargeRequest;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class activitySubCat extends BaseActivity implements OnNewsClick, OnWalletReady {
+public class activitySubCat extends BaseActivity implements OnNewsClick, OnSubItemClick {
     private API api = ApiClient.getApi();
 
     LinearLayout layout_dots;
@@ -131,7 +131,7 @@ public class activitySubCat extends BaseActivity implements OnNewsClick, OnWalle
     }
 
     @Override
-    public void onWalletReady(SubItem subInfo) {
+    public void onSubItemClick(SubItem subInfo) {
         Intent nextStep;
         if (subInfo.getSubId() == -1) {
             MyApplication.settings = new RechargeRequest();

@@ -5,6 +5,6 @@ import com.lorneto.tajsoft.model.SubItem;
 /**
  * Single-method callback taking one SubItem, usable as a lambda.
  */
-public interface OnWalletReady {
-    void onWalletReady(SubItem subItem);
+public interface OnSubItemClick {
+    void onSubItemClick(SubItem subItem);
 }
