@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.tajsoft.R;
-import com.lorneto.tajsoft.listeners.OnLabelCount;
+import com.lorneto.tajsoft.listeners.OnConversationClick;
 import com.lorneto.tajsoft.model.ChatThread;
 
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
     private List<ChatThread> conversations = new ArrayList<>();
     private Context context;
-    OnLabelCount listener;
+    OnConversationClick listener;
     /**
      * Package-private so that ConversationClickListener can decrement it.
      */
     int unreadCount;
 
-    public ConversationAdapter(OnLabelCount listener) {
+    public ConversationAdapter(OnConversationClick listener) {
         this.listener = listener;
     }
 

@@ -29,6 +29,6 @@ class ConversationClickListener implements View.OnClickListener {
             item.setUnseenCount(0);
         }
 
-        adapter.listener.onLabelCount(item.getName(),item.getSenderId());
+        adapter.listener.onConversationClick(item.getName(),item.getSenderId());
     }
 }

@@ -20,16 +20,16 @@ import com.lorneto.tajsoft.adapter.ConversationAdapter;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.ChatListResponse;
 import com.lorneto.tajsoft.libs.xrecyclerview.XRecyclerView;
-import com.lorneto.tajsoft.listeners.OnLabelCount;
+import com.lorneto.tajsoft.listeners.OnConversationClick;
 import com.lorneto.tajsoft.util.AppUtils;
 
 import retrofit2.Call;
 
 /**
  * Lists the user's conversations one page at a time. A tap on an entry comes back through
- * onLabelCount and opens the chat with that sender.
+ * onConversationClick and opens the chat with that sender.
  */
-public class fragmentChatList extends Fragment implements OnLabelCount {
+public class fragmentChatList extends Fragment implements OnConversationClick {
     private final String TAG = fragmentChatList.class.getSimpleName();
 
     // Layout references
@@ -56,7 +56,7 @@ public class fragmentChatList extends Fragment implements OnLabelCount {
     boolean loading;
 
     @Override
-    public void onLabelCount(String name, int userID) {
+    public void onConversationClick(String name, int userID) {
         // The chat screen gets the sender's name and id as extras under these two keys.
         Intent intent = new Intent(getActivity(), activityChat.class);
         intent.putExtra("sendername", name);
