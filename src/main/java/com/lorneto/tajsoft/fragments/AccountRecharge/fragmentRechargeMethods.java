@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.R;
-import com.lorneto.tajsoft.adapter.SubcatAdapter;
+import com.lorneto.tajsoft.adapter.PaymentMethodAdapter;
 import com.lorneto.tajsoft.activityMain;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.connections.response.BaseResponse;
@@ -47,7 +47,7 @@ public class fragmentRechargeMethods extends Fragment implements OnIndexChanged{
     RecyclerView rvItems;
 
 
-    private SubcatAdapter adapter;
+    private PaymentMethodAdapter adapter;
     LoadingDialog loadingDialog;
 
 
@@ -88,7 +88,7 @@ public class fragmentRechargeMethods extends Fragment implements OnIndexChanged{
      * list.
      */
     private void setupMethodList(){
-        adapter =new SubcatAdapter(getActivity(), this);
+        adapter =new PaymentMethodAdapter(getActivity(), this);
         rvItems.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         rvItems.setAdapter(adapter);
 

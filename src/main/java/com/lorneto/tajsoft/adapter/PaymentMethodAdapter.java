@@ -20,7 +20,7 @@ import java.util.List;
  * Payment method entries shown as an icon and a title. A tap reports the entry's index to the
  * listener.
  */
-public class SubcatAdapter extends RecyclerView.Adapter<SubcatAdapter.SubcatViewHolder> {
+public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdapter.PaymentMethodViewHolder> {
 
     private List<PaymentMethod> items =new ArrayList<>();
 
@@ -28,7 +28,7 @@ public class SubcatAdapter extends RecyclerView.Adapter<SubcatAdapter.SubcatView
 
     OnIndexChanged listener;
 
-    public SubcatAdapter(Context context,OnIndexChanged listener) {
+    public PaymentMethodAdapter(Context context,OnIndexChanged listener) {
 
         this.context=context;  this.listener=listener;
     }
@@ -37,14 +37,14 @@ public class SubcatAdapter extends RecyclerView.Adapter<SubcatAdapter.SubcatView
 
 
     @Override
-    public void onBindViewHolder(SubcatViewHolder holder, int position) {
+    public void onBindViewHolder(PaymentMethodViewHolder holder, int position) {
         PaymentMethod  item=items.get(position);
         // getIconRes() must be a drawable resource id. It is set as the view's background, not its
         // image source.
         holder.image.setBackgroundResource(item.getIconRes());
 
         holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(new SubcatClickListener(this,item));
+        holder.itemView.setOnClickListener(new PaymentMethodClickListener(this,item));
     }
 
     /**
@@ -70,20 +70,20 @@ public class SubcatAdapter extends RecyclerView.Adapter<SubcatAdapter.SubcatView
     }
 
     @Override
-    public SubcatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PaymentMethodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subcat, parent, false);
-        SubcatViewHolder vh = new SubcatViewHolder(view);
+        PaymentMethodViewHolder vh = new PaymentMethodViewHolder(view);
         return vh;
     }
 
 
-    public class SubcatViewHolder extends RecyclerView.ViewHolder{
+    public class PaymentMethodViewHolder extends RecyclerView.ViewHolder{
 
 
         private TextView  title;
         private ImageView image;
-        public SubcatViewHolder(View view) {
+        public PaymentMethodViewHolder(View view) {
             super(view);
 
             image=view.findViewById(R.id.ivPicture);

@@ -8,11 +8,11 @@ import com.lorneto.tajsoft.model.PaymentMethod;
  * Reports only the tapped method's index, not the PaymentMethod itself, to onIndexChanged. Nothing
  * happens while the listener is null.
  */
-class SubcatClickListener implements View.OnClickListener {
+class PaymentMethodClickListener implements View.OnClickListener {
     final PaymentMethod item;
-    final SubcatAdapter owner;
+    final PaymentMethodAdapter owner;
 
-    SubcatClickListener(SubcatAdapter owner, PaymentMethod item) {
+    PaymentMethodClickListener(PaymentMethodAdapter owner, PaymentMethod item) {
         this.owner = owner;
         this.item = item;
     }
