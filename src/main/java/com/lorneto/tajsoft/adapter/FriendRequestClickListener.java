@@ -9,13 +9,13 @@ import com.lorneto.tajsoft.model.UserInfo;
  * Sends a friend request for the user tied to the post position, then closes the dialog the action
  * came from.
  */
-class ActionClickListener implements View.OnClickListener {
+class FriendRequestClickListener implements View.OnClickListener {
     final PostAdapter owner;
     final UserInfo user;
     final int position;
     final Dialog dialog;
 
-    ActionClickListener(PostAdapter owner, UserInfo user, int position, Dialog dialog) {
+    FriendRequestClickListener(PostAdapter owner, UserInfo user, int position, Dialog dialog) {
         this.owner = owner;
         this.user = user;
         this.position = position;
