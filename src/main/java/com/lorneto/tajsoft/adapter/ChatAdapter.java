@@ -83,7 +83,7 @@ public class ChatAdapter extends BaseAdapter {
 
         // A new listener and helper are built for every row; the field only keeps the most recent
         // one.
-        ClickableTextHelper.ClickableTextListener clickableTextListener = new ReplyCallbackAdapter(this);
+        ClickableTextHelper.ClickableTextListener clickableTextListener = new LinkClickListener(this);
         Context context = parent.getContext();
         // Link spans take the accent colour resolved through the parent's context.
         int color = AppUtils.getColor(context, R.color.colorAccent);

@@ -5,10 +5,10 @@ import com.lorneto.tajsoft.libs.clickable.ClickableTextHelper;
 /**
  * Forwards the text of a clicked span to the owning ChatAdapter's MessageCallback as a link.
  */
-class ReplyCallbackAdapter implements ClickableTextHelper.ClickableTextListener {
+class LinkClickListener implements ClickableTextHelper.ClickableTextListener {
     final ChatAdapter chatAdapter;
 
-    ReplyCallbackAdapter(ChatAdapter chatAdapter) {
+    LinkClickListener(ChatAdapter chatAdapter) {
         this.chatAdapter = chatAdapter;
     }
 
