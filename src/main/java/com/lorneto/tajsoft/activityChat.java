@@ -15,7 +15,7 @@ import com.lorneto.tajsoft.activities.BaseActivity;
 import com.lorneto.tajsoft.adapter.ChatAdapter;
 import com.lorneto.tajsoft.connections.API;
 import com.lorneto.tajsoft.connections.ApiClient;
-import com.lorneto.tajsoft.holder.StatusEvent;
+import com.lorneto.tajsoft.holder.ChatMessageEvent;
 import com.lorneto.tajsoft.model.ChatReply;
 import com.lorneto.tajsoft.util.AppUtils;
 
@@ -128,7 +128,7 @@ public class activityChat extends BaseActivity implements ChatAdapter.MessageCal
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStatusChanged(StatusEvent event) {
+    public void onChatMessage(ChatMessageEvent event) {
         // Events for any other conversation are ignored; the id is compared as text, e.g. "42"
         // against 42.
         if (!event.getSenderId().equalsIgnoreCase("" + senderUserId)) return;
