@@ -27,7 +27,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     /**
      * Starts empty, so getItemCount returns 0 until setItems is first called.
      */
-    private List<SubItem> setItems = new ArrayList<>();
+    private List<SubItem> items = new ArrayList<>();
     private Context context;
     OnSubItemClick listener;
 
@@ -39,7 +39,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @Override
     public void onBindViewHolder(SubCategoryViewHolder holder,final int position) {
 
-        SubItem sub = setItems.get(position);
+        SubItem sub = items.get(position);
         // A sub id of -1 shows the bundled logo drawable, and no URL is built from the item's
         // image name.
         if (sub.getSubId() == -1){
@@ -73,19 +73,19 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
      * another setItems call. A null argument throws in addAll after the old rows are already
      * cleared.
      */
-    public void setItems(List<SubItem> setItems) {
+    public void setItems(List<SubItem> items) {
 
-        if (this.setItems == null)
-            this.setItems = new ArrayList<>();
+        if (this.items == null)
+            this.items = new ArrayList<>();
 
-        this.setItems.clear();
-        this.setItems.addAll(setItems);
+        this.items.clear();
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return this.setItems.size();
+        return this.items.size();
     }
 
     @Override
