@@ -153,7 +153,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         btnFollow.setText(context.getString(myPlayer.isFriend()?R.string.cancel_friend:R.string.friend_request));
 
         ((ImageButton)dialog.findViewById(R.id.bt_close)).setOnClickListener(new DismissClickListener(this, dialog));
-        ((Button)dialog.findViewById(R.id.btnFollowRequest)).setOnClickListener(new FriendRequestClickListener(this, myPlayer, position, dialog));
+        btnFollow.setOnClickListener(new FriendRequestClickListener(this, myPlayer, position, dialog));
 
         btnSendMessage.setOnClickListener(new ChatClickListener(this, myPlayer, dialog));
 
