@@ -32,7 +32,6 @@ public class NotificationAdapter extends  RecyclerView.Adapter<NotificationAdapt
     public NotificationAdapter(Context context,OnNotificationClick listener) {
         this.items =new ArrayList<>();
         this.context=context;
-        this.items =new ArrayList<>();
         this.listener=listener;
     }
 
