@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.lorneto.tajsoft.model.SubItem;
 
-class TransactionClickListener implements View.OnClickListener {
+class SubCategoryClickListener implements View.OnClickListener {
     SubCategoryAdapter adapter;
-    SubItem transaction;
-    TransactionClickListener(SubCategoryAdapter adapter, SubItem transaction){
+    SubItem subItem;
+    SubCategoryClickListener(SubCategoryAdapter adapter, SubItem subItem){
         this.adapter=adapter;
-        this.transaction=transaction;
+        this.subItem=subItem;
     }
 
     @Override
     public void onClick(View v) {
         // With no listener the tap does nothing.
         if (adapter.listener  != null) {
-            adapter.listener.onSubItemClick(transaction);
+            adapter.listener.onSubItemClick(subItem);
         }
     }
 }
