@@ -74,7 +74,6 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
         // The listener is rebound per bind since holders move between orders.
         holder.itemView.setOnClickListener(new OrderClickListener(this,item));
-        item.isPrinted();
     }
 
     /**
