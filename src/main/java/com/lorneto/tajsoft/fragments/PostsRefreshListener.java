@@ -11,14 +11,14 @@ class PostsRefreshListener implements XRecyclerView.LoadingListener {
     }
 
     /**
-     * Closes the pull indicator right away, then calls loadMore as written.
+     * Closes the pull indicator right away, then reloads from the first page.
      */
     @Override public void onRefresh() {
         posts.rvItems.refreshComplete();
-        posts.loadMore();
+        posts.refresh();
     }
 
     @Override public void onLoadMore() {
-        posts.refreshPosts();
+        posts.loadMore();
     }
 }

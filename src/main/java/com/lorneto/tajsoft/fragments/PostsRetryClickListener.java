@@ -3,7 +3,7 @@ package com.lorneto.tajsoft.fragments;
 import android.view.View;
 
 /**
- * Retry reuses loadMore on fragmentPosts.
+ * Retry reloads the posts from the first page.
  */
 class PostsRetryClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class PostsRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        posts.loadMore();
+        posts.refresh();
     }
 }

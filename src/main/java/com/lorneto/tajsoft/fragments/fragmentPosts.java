@@ -79,7 +79,7 @@ public class fragmentPosts extends Fragment implements OnPostClick {
     String postType = "PUBLIC";
 
     /**
-     * Set before every request. loadMore and refreshPosts both return early while it is true.
+     * Set before every request. refresh and loadMore both return early while it is true.
      */
     boolean isLoading = false;
 
@@ -152,7 +152,7 @@ public class fragmentPosts extends Fragment implements OnPostClick {
         rvItems.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         rvItems.setNestedScrollingEnabled(false);
         rvItems.setHasFixedSize(true);
-        // The adapter must exist before loadMore runs, because loadMore clears it.
+        // The adapter must exist before refresh runs, because refresh clears it.
         postsAdapter = new PostAdapter(getActivity(), this);
         rvItems.setAdapter(postsAdapter);
         rvItems.setLoadingListener(new PostsRefreshListener(this));
@@ -209,14 +209,14 @@ public class fragmentPosts extends Fragment implements OnPostClick {
 
 
     /**
-     * Stays 0 until loadMore first sets it to 1.
+     * Stays 0 until refresh first sets it to 1.
      */
     int page = 0;
 
     /*
      * Clear the list and reload it from the first page
      * */
-    void loadMore() {
+    void refresh() {
         // While a request is in flight, only the pull-to-refresh indicator is ended.
         if (isLoading) {
             rvItems.refreshComplete();
@@ -262,7 +262,7 @@ public class fragmentPosts extends Fragment implements OnPostClick {
     /*
     * Request the current page without clearing the list
     * */
-    void refreshPosts() {
+    void loadMore() {
         // While a request is in flight, only the load-more indicator is ended.
         if (isLoading) {
             rvItems.loadMoreComplete();
@@ -316,7 +316,7 @@ public class fragmentPosts extends Fragment implements OnPostClick {
 
 
         if (AppUtils.isNetworkAvailable(getActivity()))
-            loadMore();
+            refresh();
 
         else prgLoadingItem.setVisibility(View.GONE);
 
