@@ -1,7 +1,6 @@
 package com.lorneto.tajsoft.fragments;
 
 import android.app.Fragment;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -158,7 +157,7 @@ public class fragmentMain extends Fragment implements OnNewsClick, OnCategoryCli
 
 
     void checkNewUpdate() {
-        AppUtils.openAppPage((Context) getActivity());
+        AppUtils.openAppPage(getActivity());
     }
 
     /**

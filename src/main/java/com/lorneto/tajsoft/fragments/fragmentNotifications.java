@@ -1,7 +1,6 @@
 package com.lorneto.tajsoft.fragments;
 
 import android.app.Fragment;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -123,7 +122,7 @@ public class fragmentNotifications extends Fragment implements OnNotificationCli
         ButterKnife.bind(this, rootView);
         setupRecycler();
         // Offline: the loader is hidden and no request is made.
-        if (!AppUtils.isNetworkAvailable((Context) getActivity())) {
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
             prgLoadingItem.setVisibility(View.GONE);
         } else
             refresh();

@@ -3,7 +3,6 @@ package com.lorneto.tajsoft.fragments;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +117,7 @@ public class fragmentOrderHistory extends Fragment implements OnOrderClick {
         setupRecycler();
         // Offline: the empty-state view is shown, and it carries the click listener set in
         // setupRecycler.
-        if(!AppUtils.isNetworkAvailable((Context) getActivity())){
+        if(!AppUtils.isNetworkAvailable(getActivity())){
             liNoItem.setVisibility(View.VISIBLE);
             prgLoadingItem.setVisibility(View.GONE);
         } else{
