@@ -92,15 +92,15 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
      * fields are filled from the current user last.
      */
     protected void bindViews(Dialog dialog) {
-        checkIcon = (ImageView) dialog.findViewById(R.id.ivCheck);
-        formLayout = (LinearLayout) dialog.findViewById(R.id.llForm);
-        loadingBar = (ProgressBar) dialog.findViewById(R.id.pbLoading);
+        checkIcon = dialog.findViewById(R.id.ivCheck);
+        formLayout = dialog.findViewById(R.id.llForm);
+        loadingBar = dialog.findViewById(R.id.pbLoading);
         /*handling click*/
-        closeButton = (ImageButton) dialog.findViewById(R.id.ibClose);
-        saveButton = (Button) dialog.findViewById(R.id.btnSave);
-        closeLayout = (MaterialRippleLayout) dialog.findViewById(R.id.llClose);
-        nameInput = (EditText) dialog.findViewById(R.id.etName);
-        emailInput = (EditText) dialog.findViewById(R.id.etEmail);
+        closeButton = dialog.findViewById(R.id.ibClose);
+        saveButton = dialog.findViewById(R.id.btnSave);
+        closeLayout = dialog.findViewById(R.id.llClose);
+        nameInput = dialog.findViewById(R.id.etName);
+        emailInput = dialog.findViewById(R.id.etEmail);
 
         saveButton.setOnClickListener(this);
         closeLayout.setOnClickListener(this);

@@ -119,7 +119,7 @@ public class fragmentPosts extends Fragment implements OnPostClick {
 
         com.bumptech.glide.Glide.with(getActivity())
                 .load("https://app.example/profile/thumbs/100x100/" + MyApplication.currentUser.getPicture())
-                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                 .into((CircularImageView)addPostView.findViewById(R.id.civProfilePicture));
         // Logs the same thumbnail URL that the chain above is given.
         Log.e("addPostProfileImg", "https://app.example/profile/thumbs/100x100/" + MyApplication.currentUser.getPicture());

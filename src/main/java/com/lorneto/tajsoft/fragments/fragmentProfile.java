@@ -129,7 +129,7 @@ public class fragmentProfile extends Fragment {
         //User Picture
         com.bumptech.glide.Glide.with(getActivity())
                 .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
-                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                 .into(ivPicture);
 
     }
