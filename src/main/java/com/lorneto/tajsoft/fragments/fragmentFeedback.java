@@ -52,10 +52,10 @@ public class fragmentFeedback extends Fragment {
             String strPhone = "send?phone=" + phoneNumber;
             String strText = "&text=" + getString(R.string.app_name);
             // The text parameter pre-fills the message with the app name.
-            String __url = "http://api.whatsapp.com/" + strPhone + strText;
+            String url = "http://api.whatsapp.com/" + strPhone + strText;
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(__url));
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(getActivity(), "WhatsApp cannot be opened", Toast.LENGTH_SHORT).show();
