@@ -92,10 +92,10 @@ public class fragmentNotifications extends Fragment implements OnNotificationCli
         startActivity(intent);
     }
 
-    void fetchNotifications(boolean sync){
+    void fetchNotifications(boolean isRefresh){
         // Only the latest request is kept in the field.
         call = ApiClient.getApi().getNotifications(MyApplication.getCurrentUser().getToken(), page);
-        call.enqueue(new NotificationsCallback(this, sync));
+        call.enqueue(new NotificationsCallback(this, isRefresh));
     }
 
     void loadMore() {

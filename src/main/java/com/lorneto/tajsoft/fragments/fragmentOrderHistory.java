@@ -47,9 +47,9 @@ public class fragmentOrderHistory extends Fragment implements OnOrderClick {
     /**
      * Sets the busy flag itself, so every request path marks the fragment as loading.
      */
-    private void fetchHistory(boolean sync) {
+    private void fetchHistory(boolean isRefresh) {
         loading = true;
-        api.getOrderHistory(MyApplication.currentUser.getToken(), page).enqueue(new OrderHistoryCallback(this, sync));
+        api.getOrderHistory(MyApplication.currentUser.getToken(), page).enqueue(new OrderHistoryCallback(this, isRefresh));
     }
 
     private void setupRecycler(){
@@ -84,13 +84,13 @@ public class fragmentOrderHistory extends Fragment implements OnOrderClick {
     @Override
     public void onOrderClick(CardOrder item) {
         FragmentManager fm = getFragmentManager();
-        cardInfoDialog editNameDialog = cardInfoDialog.newInstance(item);
+        cardInfoDialog cardDialog = cardInfoDialog.newInstance(item);
 
         // The dialog is added onto android.R.id.content and put on the back stack, so Back removes
         // it.
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.add(android.R.id.content,editNameDialog)
+        transaction.add(android.R.id.content,cardDialog)
                 .addToBackStack(null).commit();
     }
 
