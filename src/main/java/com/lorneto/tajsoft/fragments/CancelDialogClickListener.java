@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 class CancelDialogClickListener implements View.OnClickListener {
-    final fragmentProfile activity;
+    final fragmentProfile profile;
     final Dialog dialog;
 
     /**
      * Closing here discards the dialog's input; nothing is saved.
      */
-    CancelDialogClickListener(fragmentProfile activity, Dialog dialog) {
-        this.activity = activity;
+    CancelDialogClickListener(fragmentProfile profile, Dialog dialog) {
+        this.profile = profile;
         this.dialog = dialog;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Only dismisses the given dialog when clicked.
  */
 class CloseDialogClickListener implements View.OnClickListener {
-    final fragmentProfile activity;
+    final fragmentProfile profile;
     final Dialog dialog;
 
-    CloseDialogClickListener(fragmentProfile activity, Dialog dialog) {
-        this.activity = activity;
+    CloseDialogClickListener(fragmentProfile profile, Dialog dialog) {
+        this.profile = profile;
         this.dialog = dialog;
     }
 

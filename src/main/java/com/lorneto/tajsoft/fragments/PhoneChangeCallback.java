@@ -12,11 +12,11 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 class PhoneChangeCallback implements Callback<BaseResponse> {
-    final fragmentProfile activity;
+    final fragmentProfile profile;
     final String phone;
 
-    PhoneChangeCallback(fragmentProfile activity, String phone) {
-        this.activity = activity;
+    PhoneChangeCallback(fragmentProfile profile, String phone) {
+        this.profile = profile;
         this.phone = phone;
     }
 
@@ -24,9 +24,9 @@ class PhoneChangeCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The loading dialog is dismissed only while it is still added, and any error from
         // dismissing is printed rather than thrown.
-        if (activity.loadingDialog.isAdded()) {
+        if (profile.loadingDialog.isAdded()) {
             try {
-                activity.loadingDialog.dismiss();
+                profile.loadingDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -34,7 +34,7 @@ class PhoneChangeCallback implements Callback<BaseResponse> {
         }
         // A cancelled call shows no error dialog.
         if (!call.isCanceled()) {
-            DialogHelper.showErrorDialog(activity.getActivity(), t.getMessage());
+            DialogHelper.showErrorDialog(profile.getActivity(), t.getMessage());
         }
     }
 
@@ -44,9 +44,9 @@ class PhoneChangeCallback implements Callback<BaseResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        if (activity.loadingDialog.isAdded()) {
+        if (profile.loadingDialog.isAdded()) {
             try {
-                activity.loadingDialog.dismiss();
+                profile.loadingDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -55,11 +55,11 @@ class PhoneChangeCallback implements Callback<BaseResponse> {
         BaseResponse map = response.body();
         // On success the new number goes to the OTP verification screen under the "phone" extra.
         if (!map.error) {
-            Intent intent = new Intent(activity.getActivity(), activityChangePhoneOtpVerification.class);
+            Intent intent = new Intent(profile.getActivity(), activityChangePhoneOtpVerification.class);
             intent.putExtra("phone", this.phone);
-            activity.startActivity(intent);
+            profile.startActivity(intent);
         } else {
-            DialogHelper.showErrorDialog(activity.getActivity(), map.message);
+            DialogHelper.showErrorDialog(profile.getActivity(), map.message);
 
         }
 

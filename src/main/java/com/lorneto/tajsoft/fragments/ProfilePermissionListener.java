@@ -8,21 +8,21 @@ import com.lorneto.tajsoft.R;
 import java.util.List;
 
 class ProfilePermissionListener implements PermissionListener {
-    final fragmentProfile activity;
+    final fragmentProfile profile;
 
-    ProfilePermissionListener(fragmentProfile activity) {
-        this.activity = activity;
+    ProfilePermissionListener(fragmentProfile profile) {
+        this.profile = profile;
     }
 
     @Override
     public void onPermissionGranted() {
-        activity.openImagePicker();
+        profile.openImagePicker();
     }
 
     @Override
     public void onPermissionDenied(List<String> list) {
         // On denial, the denied permission names are listed under the request text so the user
         // sees which ones are missing.
-        Toast.makeText(activity.getActivity(), activity.getString(R.string.please_give_app_permissions) + "\n" + list.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(profile.getActivity(), profile.getString(R.string.please_give_app_permissions) + "\n" + list.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,18 +21,18 @@ import retrofit2.Response;
  * picture view.
  */
 class ProfilePictureCallback implements Callback<UploadResponse> {
-    final fragmentProfile activity;
+    final fragmentProfile profile;
 
-    ProfilePictureCallback(fragmentProfile activity) {
-        this.activity = activity;
+    ProfilePictureCallback(fragmentProfile profile) {
+        this.profile = profile;
     }
 
     @Override
     public void onFailure(Call<UploadResponse> call, Throwable t) {
-        activity.pbUploadProfilePic.setVisibility(View.GONE);
-        activity.ivPicture.setVisibility(View.VISIBLE);
+        profile.pbUploadProfilePic.setVisibility(View.GONE);
+        profile.ivPicture.setVisibility(View.VISIBLE);
         if (!call.isCanceled()) {
-            Toast.makeText(activity.getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(profile.getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -42,27 +42,27 @@ class ProfilePictureCallback implements Callback<UploadResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        activity.pbUploadProfilePic.setVisibility(View.GONE);
-        activity.ivPicture.setVisibility(View.VISIBLE);
+        profile.pbUploadProfilePic.setVisibility(View.GONE);
+        profile.ivPicture.setVisibility(View.VISIBLE);
         UploadResponse result = response.body();
 
         if (!result.error) {
             // The current user's picture is updated before the load below, so the URL is built
             // from the new upload.
             MyApplication.currentUser.setPicture(result.uploadedName);
-            Glide.with(activity.getActivity())
+            Glide.with(profile.getActivity())
                     .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
                     .apply(new RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                    .into(activity.ivPicture);
+                    .into(profile.ivPicture);
 
         } else {
             // On a server error the unchanged current picture is loaded again, then the message is
             // shown.
-            Glide.with(activity.getActivity())
+            Glide.with(profile.getActivity())
                     .load(FileUrls.buildFileUrl(MyApplication.currentUser.getPicture()))
                     .apply(new RequestOptions().placeholder(R.drawable.profileimg).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                    .into(activity.ivPicture);
-            Toast.makeText(activity.getActivity(), "" + result.message, Toast.LENGTH_SHORT).show();
+                    .into(profile.ivPicture);
+            Toast.makeText(profile.getActivity(), "" + result.message, Toast.LENGTH_SHORT).show();
         }
     }
 }
