@@ -10,17 +10,17 @@ import com.lorneto.tajsoft.R;
  * ImagePickerClearClickListener; no has a null listener, so it only closes the dialog.
  */
 class DeletePhotoClickListener implements View.OnClickListener {
-    final fragmentPosts activity;
+    final fragmentPosts posts;
 
-    DeletePhotoClickListener(fragmentPosts activity) {
-        this.activity = activity;
+    DeletePhotoClickListener(fragmentPosts posts) {
+        this.posts = posts;
     }
 
     @Override
     public void onClick(View view) {
-        new AlertDialog.Builder(activity.getActivity())
-                .setTitle(activity.getString(R.string.app_name))
-                .setMessage(activity.getString(R.string.are_you_sure_you_want_to_delete_this_photo))
+        new AlertDialog.Builder(posts.getActivity())
+                .setTitle(posts.getString(R.string.app_name))
+                .setMessage(posts.getString(R.string.are_you_sure_you_want_to_delete_this_photo))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setPositiveButton(android.R.string.yes, new ImagePickerClearClickListener(this)).setNegativeButton(android.R.string.no, null).show();
     }

@@ -18,8 +18,8 @@ class ImagePickerClearClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The path is cleared to "" and the preview is emptied and hidden together, so no stale
         // image remains.
-        picker.activity.postData.setValue("");
-        picker.activity.postPicture.setImageBitmap(null);
-        picker.activity.postPicture.setVisibility(View.GONE);
+        picker.posts.postData.setValue("");
+        picker.posts.postPicture.setImageBitmap(null);
+        picker.posts.postPicture.setVisibility(View.GONE);
     }
 }

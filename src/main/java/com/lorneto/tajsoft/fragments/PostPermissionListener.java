@@ -5,10 +5,10 @@ import com.gun0912.tedpermission.PermissionListener;
 import java.util.List;
 
 class PostPermissionListener implements PermissionListener {
-    final fragmentPosts activity;
+    final fragmentPosts posts;
 
-    PostPermissionListener(fragmentPosts activity) {
-        this.activity = activity;
+    PostPermissionListener(fragmentPosts posts) {
+        this.posts = posts;
     }
 
     /**
@@ -16,7 +16,7 @@ class PostPermissionListener implements PermissionListener {
      */
     @Override
     public void onPermissionGranted() {
-        activity.openImagePicker();
+        posts.openImagePicker();
     }
 
     /**

@@ -17,18 +17,18 @@ import retrofit2.Response;
  * Result is the post being submitted. It gets the server id before it reaches the list.
  */
 class PostSubmitCallback implements Callback<IdResponse> {
-    final fragmentPosts activity;
+    final fragmentPosts posts;
     final Post result;
 
-    PostSubmitCallback(fragmentPosts activity, Post result) {
-        this.activity = activity;
+    PostSubmitCallback(fragmentPosts posts, Post result) {
+        this.posts = posts;
         this.result = result;
     }
 
     @Override
     public void onFailure(Call<IdResponse> call, Throwable t) {
         if (!call.isCanceled()) {
-            DialogHelper.showErrorDialog(activity.getActivity(), t.getMessage());
+            DialogHelper.showErrorDialog(posts.getActivity(), t.getMessage());
         }
     }
 
@@ -43,15 +43,15 @@ class PostSubmitCallback implements Callback<IdResponse> {
             // The id is set before prependPost, so the post enters the adapter carrying the server's
             // id.
             result.setPostId(map.id);
-            activity.postsAdapter.prependPost(result);
+            posts.postsAdapter.prependPost(result);
             // The picture, the preview and the text are cleared only on success, so a failed
             // submit keeps the draft.
-            activity.postData.setValue("");
-            activity.postPicture.setImageBitmap(null);
-            activity.postPicture.setVisibility(View.GONE);
-            ((EditText) activity.addPostView.findViewById(R.id.etPost)).setText("");
+            posts.postData.setValue("");
+            posts.postPicture.setImageBitmap(null);
+            posts.postPicture.setVisibility(View.GONE);
+            ((EditText) posts.addPostView.findViewById(R.id.etPost)).setText("");
         } else {
-            DialogHelper.showErrorDialog(activity.getActivity(), map.message);
+            DialogHelper.showErrorDialog(posts.getActivity(), map.message);
         }
 
     }

@@ -19,20 +19,20 @@ import retrofit2.Response;
  * success.
  */
 class PostUploadCallback implements Callback<UploadResponse> {
-    final fragmentPosts activity;
+    final fragmentPosts posts;
     final File file;
 
-    PostUploadCallback(fragmentPosts activity, File file) {
-        this.activity = activity;
+    PostUploadCallback(fragmentPosts posts, File file) {
+        this.posts = posts;
         this.file = file;
     }
 
     @Override
     public void onFailure(Call<UploadResponse> call, Throwable t) {
-        activity.uploadProgress.setVisibility(View.GONE);
+        posts.uploadProgress.setVisibility(View.GONE);
         // The progress bar is hidden for every failure. A cancelled call shows no toast.
         if (!call.isCanceled()) {
-            Toast.makeText(activity.getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(posts.getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -42,16 +42,16 @@ class PostUploadCallback implements Callback<UploadResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        activity.uploadProgress.setVisibility(View.GONE);
+        posts.uploadProgress.setVisibility(View.GONE);
         UploadResponse result = response.body();
         if (!result.error) {
             Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-            activity.postPicture.setImageBitmap(myBitmap);
-            activity.postPicture.setVisibility(View.VISIBLE);
+            posts.postPicture.setImageBitmap(myBitmap);
+            posts.postPicture.setVisibility(View.VISIBLE);
             // The post keeps the uploaded name returned by the server, not the local path.
-            activity.postData.setValue(result.uploadedName);
+            posts.postData.setValue(result.uploadedName);
         } else {
-            Toast.makeText(activity.getActivity(), "" + result.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(posts.getActivity(), "" + result.message, Toast.LENGTH_SHORT).show();
         }
     }
 }
