@@ -3,10 +3,10 @@ package com.lorneto.tajsoft.fragments;
 import com.google.android.gms.tasks.OnFailureListener;
 
 class InstanceIdFailureListener implements OnFailureListener {
-    final fragmentBalance activity;
+    final fragmentBalance balance;
 
-    InstanceIdFailureListener(fragmentBalance activity) {
-        this.activity = activity;
+    InstanceIdFailureListener(fragmentBalance balance) {
+        this.balance = balance;
     }
 
     /**

@@ -7,14 +7,14 @@ import com.google.firebase.iid.InstanceIdResult;
  * Passes the result's value to fetchUserInfo, which sends it as the first argument of getUserInfo.
  */
 class InstanceIdSuccessListener implements OnSuccessListener<InstanceIdResult> {
-    final fragmentBalance activity;
+    final fragmentBalance balance;
 
-    InstanceIdSuccessListener(fragmentBalance activity) {
-        this.activity = activity;
+    InstanceIdSuccessListener(fragmentBalance balance) {
+        this.balance = balance;
     }
 
     @Override
     public void onSuccess(InstanceIdResult instanceIdResult) {
-        activity.fetchUserInfo(instanceIdResult.getToken());
+        balance.fetchUserInfo(instanceIdResult.getToken());
     }
 }
