@@ -52,14 +52,14 @@ class PhoneChangeCallback implements Callback<BaseResponse> {
             }
 
         }
-        BaseResponse map = response.body();
+        BaseResponse result = response.body();
         // On success the new number goes to the OTP verification screen under the "phone" extra.
-        if (!map.error) {
+        if (!result.error) {
             Intent intent = new Intent(profile.getActivity(), activityChangePhoneOtpVerification.class);
             intent.putExtra("phone", this.phone);
             profile.startActivity(intent);
         } else {
-            DialogHelper.showErrorDialog(profile.getActivity(), map.message);
+            DialogHelper.showErrorDialog(profile.getActivity(), result.message);
 
         }
 

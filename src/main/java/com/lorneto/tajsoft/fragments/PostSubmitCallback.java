@@ -14,15 +14,15 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Result is the post being submitted. It gets the server id before it reaches the list.
+ * The post being submitted gets the server id before it reaches the list.
  */
 class PostSubmitCallback implements Callback<IdResponse> {
     final fragmentPosts posts;
-    final Post result;
+    final Post post;
 
-    PostSubmitCallback(fragmentPosts posts, Post result) {
+    PostSubmitCallback(fragmentPosts posts, Post post) {
         this.posts = posts;
-        this.result = result;
+        this.post = post;
     }
 
     @Override
@@ -38,12 +38,12 @@ class PostSubmitCallback implements Callback<IdResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        IdResponse map = response.body();
-        if (!map.error) {
+        IdResponse result = response.body();
+        if (!result.error) {
             // The id is set before prependPost, so the post enters the adapter carrying the server's
             // id.
-            result.setPostId(map.id);
-            posts.postsAdapter.prependPost(result);
+            post.setPostId(result.id);
+            posts.postsAdapter.prependPost(post);
             // The picture, the preview and the text are cleared only on success, so a failed
             // submit keeps the draft.
             posts.postData.setValue("");
@@ -51,7 +51,7 @@ class PostSubmitCallback implements Callback<IdResponse> {
             posts.postPicture.setVisibility(View.GONE);
             ((EditText) posts.addPostView.findViewById(R.id.etPost)).setText("");
         } else {
-            DialogHelper.showErrorDialog(posts.getActivity(), map.message);
+            DialogHelper.showErrorDialog(posts.getActivity(), result.message);
         }
 
     }
