@@ -126,7 +126,7 @@ public class fragmentPosts extends Fragment implements OnPostClick {
         AppCompatButton btnSubmit = addPostView.findViewById(R.id.btnSubmit);
         ((EditText)addPostView.findViewById(R.id.etPost)).addTextChangedListener(new PostTextWatcher(this, btnSubmit));
         btnSubmit.setOnClickListener(new PostSubmitClickListener(this));
-        addPostView.findViewById(R.id.btnPhoto).setOnClickListener(new PostsLoadClickListener(this));
+        addPostView.findViewById(R.id.btnPhoto).setOnClickListener(new PostPhotoClickListener(this));
 
         // Tapping the attached picture goes to DeletePhotoClickListener.
         postPicture.setOnClickListener(new DeletePhotoClickListener(this));

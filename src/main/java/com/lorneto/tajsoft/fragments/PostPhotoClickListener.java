@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the image picker through fragmentPosts.
  */
-class PostsLoadClickListener implements View.OnClickListener {
+class PostPhotoClickListener implements View.OnClickListener {
 
     final fragmentPosts posts;
 
-    PostsLoadClickListener(fragmentPosts posts){
+    PostPhotoClickListener(fragmentPosts posts){
         this.posts = posts;
     }
 
