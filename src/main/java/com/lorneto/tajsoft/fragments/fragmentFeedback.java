@@ -81,7 +81,7 @@ public class fragmentFeedback extends Fragment {
         }
 
         ApiClient.getApi().getWhatsAppNumber(MyApplication.currentUser.getToken())
-                .enqueue(new FeedbackReplyCallback(this));
+                .enqueue(new WhatsAppNumberCallback(this));
     }
 
     void sendFeedback() {

@@ -11,10 +11,10 @@ import com.lorneto.tajsoft.util.AppUtils;
 /**
  * On success the response message is stored as the fragment's phoneNumber.
  */
-class FeedbackReplyCallback implements Callback<BaseResponse> {
+class WhatsAppNumberCallback implements Callback<BaseResponse> {
     private final fragmentFeedback feedback;
 
-    FeedbackReplyCallback(fragmentFeedback feedback) {
+    WhatsAppNumberCallback(fragmentFeedback feedback) {
         this.feedback = feedback;
     }
 
