@@ -67,9 +67,9 @@ public class fragmentNotifications extends Fragment implements OnNotificationCli
      */
     void refresh() {
         if(loading)
-    {
-        return;
-    }
+        {
+            return;
+        }
         loading=true;
         page = 1;
         liNoItem.setVisibility(View.GONE);

@@ -85,12 +85,12 @@ public class fragmentRequestHistory extends Fragment implements OnRequestClick {
 
     @Override
     public void onRequestClick(RequestStatus req) {
-            Intent goNext = new Intent(getActivity(), activityRequestTracker.class);
-            // The request id is sent as a String extra under "reqid".
-            goNext.putExtra("reqid", req.getRequestId()+"");
-            goNext.putExtra("currentStatus", req.getCurrentStatus());
-            goNext.putExtra("trackerTitle", req.getTrackerTitle());
-            startActivity(goNext);
+        Intent goNext = new Intent(getActivity(), activityRequestTracker.class);
+        // The request id is sent as a String extra under "reqid".
+        goNext.putExtra("reqid", req.getRequestId()+"");
+        goNext.putExtra("currentStatus", req.getCurrentStatus());
+        goNext.putExtra("trackerTitle", req.getTrackerTitle());
+        startActivity(goNext);
     }
 
     void fetchRequests(boolean isRefresh){
