@@ -71,13 +71,13 @@ public class fragmentBalance extends Fragment {
         // The balance is passed through roundDouble with 2 places before it is formatted into the
         // string.
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), AppUtils.roundDouble(MyApplication.currentUser.getBalance(), 2) + ""));
-        Task<InstanceIdResult> instanceIdResultHandler = FirebaseInstanceId.getInstance().getInstanceId();
+        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
 
         // Listeners are attached to the task after it is obtained. A Task that has already
         // completed still notifies them.
-        instanceIdResultHandler.addOnFailureListener(new InstanceIdFailureListener(this));
+        instanceIdTask.addOnFailureListener(new InstanceIdFailureListener(this));
 
-        instanceIdResultHandler.addOnSuccessListener(new InstanceIdSuccessListener(this));
+        instanceIdTask.addOnSuccessListener(new InstanceIdSuccessListener(this));
 
         selectBalanceTab();
 
