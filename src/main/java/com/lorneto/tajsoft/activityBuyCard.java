@@ -133,7 +133,7 @@ public class activityBuyCard extends BaseActivity {
             }
         }
 
-        this.api.buyCard(MyApplication.currentUser.getToken(), MyApplication.userStore.getBankId(), MyApplication.userStore.getCardId(), MyApplication.userStore.getTotalCards(), MyApplication.userStore.getPaymentMethod(), MyApplication.userStore.getCoupon(), MyApplication.userStore.getName(), MyApplication.userStore.getCardPin(), MyApplication.userStore.getCardCvv(), MyApplication.userStore.getExpiryDate(), MyApplication.userStore.getTransferDate(), MyApplication.userStore.getTransferName(), MyApplication.userStore.getTransferPhoto(), MyApplication.userStore.getTransferAccountNo()).enqueue(new BuyCardPaymentCallback(this));
+        this.api.buyCard(MyApplication.currentUser.getToken(), MyApplication.userStore.getBankId(), MyApplication.userStore.getCardId(), MyApplication.userStore.getTotalCards(), MyApplication.userStore.getPaymentMethod(), MyApplication.userStore.getCoupon(), MyApplication.userStore.getName(), MyApplication.userStore.getCardPin(), MyApplication.userStore.getCardPan(), MyApplication.userStore.getExpiryDate(), MyApplication.userStore.getTransferDate(), MyApplication.userStore.getTransferName(), MyApplication.userStore.getTransferPhoto(), MyApplication.userStore.getTransferAccountNo()).enqueue(new BuyCardPaymentCallback(this));
     }
 
     /**

@@ -373,7 +373,7 @@ public class activityRechargeGame extends BaseActivity {
                 MyApplication.settings.getCoupon(),
                 MyApplication.settings.getName(),
                 MyApplication.settings.getCardPin(),
-                MyApplication.settings.getCardCvv(),
+                MyApplication.settings.getCardPan(),
                 MyApplication.settings.getExpiryDate(),
                 MyApplication.settings.getTransferDate(),
                 MyApplication.settings.getTransferName(),

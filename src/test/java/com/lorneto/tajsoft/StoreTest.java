@@ -188,7 +188,7 @@ public class StoreTest extends AppTest {
         assertEquals(1002, ((GameCard) buy.getSerializableExtra("cardInfo")).getCardId());
         assertEquals("VISA", MyApplication.userStore.getPaymentMethod());
         assertEquals("SARA ALI", MyApplication.userStore.getName());
-        assertEquals("4111111111111111", MyApplication.userStore.getCardCvv());
+        assertEquals("4111111111111111", MyApplication.userStore.getCardPan());
         assertEquals("1230", MyApplication.userStore.getExpiryDate());
     }
 

@@ -52,14 +52,14 @@ public class GamePaymentRequest implements Serializable {
     String expiryDate = "";
 
     /**
-     * PIN and CVV are held as plain strings. Like every other field, they are written into the
-     * toString output.
+     * PIN and card number are held as plain strings. Like every other field, they are written into
+     * the toString output.
      */
     @SerializedName("card_ipin")
     String cardPin = "";
 
     @SerializedName("card_cvv")
-    String cardCvv = "";
+    String cardPan = "";
 
 
 
@@ -107,8 +107,8 @@ public class GamePaymentRequest implements Serializable {
         return bankId;
     }
 
-    public void setCardCvv(String cardCvv) {
-        this.cardCvv = cardCvv;
+    public void setCardPan(String cardPan) {
+        this.cardPan = cardPan;
     }
 
     public void setBankId(int bankId) {
@@ -127,8 +127,8 @@ public class GamePaymentRequest implements Serializable {
         this.sequence = sequence;
     }
 
-    public String getCardCvv() {
-        return cardCvv;
+    public String getCardPan() {
+        return cardPan;
     }
 
     public void setExpiryDate(String expiryDate) {

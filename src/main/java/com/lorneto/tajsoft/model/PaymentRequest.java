@@ -46,7 +46,7 @@ public class PaymentRequest implements Serializable {
     String cardPin = "";
 
     @SerializedName("card_cvv")
-    String cardCvv = "";
+    String cardPan = "";
 
     @SerializedName("bankid")
     int bankId = -1;
@@ -86,12 +86,12 @@ public class PaymentRequest implements Serializable {
         this.cardId = cardId;
     }
 
-    public void setCardCvv(String cardCvv) {
-        this.cardCvv = cardCvv;
+    public void setCardPan(String cardPan) {
+        this.cardPan = cardPan;
     }
 
-    public String getCardCvv() {
-        return cardCvv;
+    public String getCardPan() {
+        return cardPan;
     }
 
     public void setTotalCards(int totalCards) {

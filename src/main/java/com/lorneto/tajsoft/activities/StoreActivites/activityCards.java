@@ -64,7 +64,7 @@ public class activityCards extends BaseActivity implements OnCardClick {
         MyApplication.userStore.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
         MyApplication.userStore.setName(MyApplication.sessionHelper.getVisaHolderName(""));
         MyApplication.userStore.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
-        MyApplication.userStore.setCardCvv(MyApplication.sessionHelper.getVisaPan(""));
+        MyApplication.userStore.setCardPan(MyApplication.sessionHelper.getVisaPan(""));
         Intent nextStep = new Intent(this, activityBuyCard.class);
         nextStep.putExtra("cardInfo", cardInfo);
         startActivity(nextStep);

@@ -140,7 +140,7 @@ public class activitySubCat extends BaseActivity implements OnNewsClick, OnSubIt
             MyApplication.settings.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
             MyApplication.settings.setName(MyApplication.sessionHelper.getVisaHolderName(""));
             MyApplication.settings.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
-            MyApplication.settings.setCardCvv(MyApplication.sessionHelper.getVisaPan(""));
+            MyApplication.settings.setCardPan(MyApplication.sessionHelper.getVisaPan(""));
             MyApplication.settings.setGameId(catInfo.getGameId());
             MyApplication.settings.setPubg(catInfo.isPubg());
             MyApplication.settings.setGameTitle(catInfo.getTitle());

@@ -99,7 +99,7 @@ public class FragmentPayment extends Fragment {
 
         etHolderName.setText(MyApplication.userStore.getName());
         etExpireDate.setText(MyApplication.userStore.getExpiryDate());
-        etPan.setText(MyApplication.userStore.getCardCvv());
+        etPan.setText(MyApplication.userStore.getCardPan());
         etIPin.setText(MyApplication.userStore.getCardPin());
 
         // The card preview is formatted only when a value is stored. For example, "1225" with a

@@ -24,7 +24,7 @@ class CardNumberWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        MyApplication.settings.setCardCvv(s.toString().trim());
+        MyApplication.settings.setCardPan(s.toString().trim());
         //tvCardNumber
         if (s.toString().trim().length() == 0) {
             // Blank input shows the masked placeholder instead of an empty card face.

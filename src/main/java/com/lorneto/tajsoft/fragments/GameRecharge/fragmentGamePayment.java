@@ -87,7 +87,7 @@ public class fragmentGamePayment extends Fragment {
         bankAdapter.setAccounts(MyApplication.notifications);
         etHolderName.setText(MyApplication.settings.getName());
         etExpireDate.setText(MyApplication.settings.getExpiryDate());
-        etPan.setText(MyApplication.settings.getCardCvv());
+        etPan.setText(MyApplication.settings.getCardPan());
         etIPin.setText(MyApplication.settings.getCardPin());
         // The previews are set only when a saved value exists. Otherwise the labels keep their
         // layout text.
