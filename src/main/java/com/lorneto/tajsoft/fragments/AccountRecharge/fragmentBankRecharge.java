@@ -217,7 +217,6 @@ public class fragmentBankRecharge extends Fragment {
 
     void openDatePrompt() {
         AppUtils.alwaysHideSoftInput(getActivity());
-        final Calendar myCalendar = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         // The picker opens at the last chosen date, or today when none, converting stored seconds
         // back to milliseconds.

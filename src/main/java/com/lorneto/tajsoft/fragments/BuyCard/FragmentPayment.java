@@ -156,7 +156,6 @@ public class FragmentPayment extends Fragment {
     void openDatePrompt(){
         AppUtils.alwaysHideSoftInput(getActivity());
 
-        Calendar now = Calendar.getInstance();
         Calendar cal = Calendar.getInstance();
         if (dateMillis != 0){
             cal.setTimeInMillis(dateMillis);

@@ -190,7 +190,6 @@ public class fragmentGamePayment extends Fragment {
 
     void openDatePrompt() {
         AppUtils.alwaysHideSoftInput(getActivity());
-        Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
         if (selectedDateMillis != 0) {
             selectedDate.setTimeInMillis(selectedDateMillis);
