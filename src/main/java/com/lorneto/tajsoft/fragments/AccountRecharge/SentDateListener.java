@@ -26,7 +26,7 @@ class SentDateListener implements DatePickerDialog.OnDateSetListener {
 
         // Seconds since epoch; the time of day stays at the current time because only date fields
         // are set.
-        fragment.transDateSeconds = (long) (calendar.getTimeInMillis() / 1000);
+        fragment.transDateSeconds = calendar.getTimeInMillis() / 1000;
         // Shown as day/month/year with month made one-based, e.g. day 5, month index 2 gives
         // "5/3/" then the year.
         String sDateOfBirth = dayOfMonth + "/" + (month + 1) + "/" + year;
