@@ -29,7 +29,7 @@ class SentDateListener implements DatePickerDialog.OnDateSetListener {
         fragment.transDateSeconds = calendar.getTimeInMillis() / 1000;
         // Shown as day/month/year with month made one-based, e.g. day 5, month index 2 gives
         // "5/3/" then the year.
-        String sDateOfBirth = dayOfMonth + "/" + (month + 1) + "/" + year;
-        fragment.etSentDate.setText(sDateOfBirth);
+        String sentDate = dayOfMonth + "/" + (month + 1) + "/" + year;
+        fragment.etSentDate.setText(sentDate);
     }
 }
