@@ -5,23 +5,23 @@ import android.content.DialogInterface;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * which indexes both MyApplication.notifications and sequences, so both must have the same order
- * and length.
+ * Stores the picked bank. The index which picks both the id from MyApplication.notifications and
+ * the name from bankNames, so both must have the same order and length.
  */
 class BankItemClickListener implements DialogInterface.OnClickListener {
   final fragmentGamePayment fragment;
 
-  final CharSequence[] sequences;
+  final CharSequence[] bankNames;
 
-  BankItemClickListener(fragmentGamePayment fragment, CharSequence[] sequences) {
+  BankItemClickListener(fragmentGamePayment fragment, CharSequence[] bankNames) {
     this.fragment = fragment;
-    this.sequences = sequences;
+    this.bankNames = bankNames;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
     MyApplication.settings.setBankId(MyApplication.notifications.get(which).getBankId());
-    fragment.etTransBank.setText(sequences[which]);
+    fragment.etTransBank.setText(bankNames[which]);
     dialog.dismiss();
   }
 }
