@@ -39,7 +39,7 @@ public class fragmentGamePayment_ViewBinding implements Unbinder {
     // Tapping the bank field opens the bank chooser, so the bank comes from the list.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showBankDialog();
       }
     });
@@ -51,7 +51,7 @@ public class fragmentGamePayment_ViewBinding implements Unbinder {
     // The picture button goes through the permission check before the image chooser opens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.pickupPhoto();
       }
     });
@@ -61,7 +61,7 @@ public class fragmentGamePayment_ViewBinding implements Unbinder {
     // Tapping the date field opens the date picker, so the date comes from the picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.openDatePrompt();
       }
     });
