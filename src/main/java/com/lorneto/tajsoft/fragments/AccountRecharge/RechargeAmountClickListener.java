@@ -34,8 +34,7 @@ class RechargeAmountClickListener implements DialogInterface.OnClickListener{
             // unchanged and the card screen does not open.
             rechargeFragment.amount = Integer.parseInt(tmp);
             Intent intent = new Intent(rechargeFragment.getActivity(), CardEditActivity.class);
-            // 3647 must match cardEditRequestCode in fragmentRechargeMethods.
-            rechargeFragment.startActivityForResult(intent, 3647);
+            rechargeFragment.startActivityForResult(intent, rechargeFragment.cardEditRequestCode);
 
         }catch (Exception e){
             e.printStackTrace();

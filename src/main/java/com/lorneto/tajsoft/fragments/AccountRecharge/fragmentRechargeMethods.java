@@ -38,10 +38,10 @@ import retrofit2.Call;
  */
 public class fragmentRechargeMethods extends Fragment implements OnIndexChanged{
     /**
-     * Must equal the request code RechargeAmountClickListener passes to startActivityForResult, or
-     * onActivityResult ignores the card result.
+     * RechargeAmountClickListener opens the card screen with this request code, and
+     * onActivityResult takes only the card result that carries it.
      */
-    private final int cardEditRequestCode = 3647;
+    final int cardEditRequestCode = 3647;
     View rootView;
 
     RecyclerView rvItems;
