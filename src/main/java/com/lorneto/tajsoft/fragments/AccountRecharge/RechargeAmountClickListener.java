@@ -23,16 +23,16 @@ class RechargeAmountClickListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog , int which) {
-        String tmp = amountInput.getText().toString();
+        String amountText = amountInput.getText().toString();
         // Empty input returns with no amount stored and no card screen.
-        if (tmp.equalsIgnoreCase("")) {
+        if (amountText.equalsIgnoreCase("")) {
             return;
         }
 
         try {
             // Non-numeric or overflowing input throws here and is caught. The amount stays
             // unchanged and the card screen does not open.
-            rechargeFragment.amount = Integer.parseInt(tmp);
+            rechargeFragment.amount = Integer.parseInt(amountText);
             Intent intent = new Intent(rechargeFragment.getActivity(), CardEditActivity.class);
             rechargeFragment.startActivityForResult(intent, rechargeFragment.cardEditRequestCode);
 
