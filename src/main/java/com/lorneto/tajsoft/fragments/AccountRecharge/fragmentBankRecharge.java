@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.gun0912.tedpermission.PermissionListener;
 import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.R;
 import com.lorneto.tajsoft.activityMain;
@@ -121,7 +122,7 @@ public class fragmentBankRecharge extends Fragment {
 
     public void pickImage() {
         // Both CAMERA and READ_EXTERNAL_STORAGE are needed; with either missing the permission
-        // prompt runs, and PermissionListener calls pickImage again.
+        // prompt runs, and ReceiptPermissionListener calls pickImage again.
         if (AppUtils.hasPermission(getActivity(), "android.permission.CAMERA") &&
                 AppUtils.hasPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
             // The picker size limit is set before each chooser launch.
@@ -140,7 +141,7 @@ public class fragmentBankRecharge extends Fragment {
     /**
      * Created at construction, so it exists before pickImage can run.
      */
-    com.gun0912.tedpermission.PermissionListener permissionListener = new PermissionListener(this);
+    PermissionListener permissionListener = new ReceiptPermissionListener(this);
 
     void pickupPhoto() {
         pickImage();

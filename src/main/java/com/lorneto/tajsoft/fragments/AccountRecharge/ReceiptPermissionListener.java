@@ -2,6 +2,7 @@ package com.lorneto.tajsoft.fragments.AccountRecharge;
 
 import android.widget.Toast;
 
+import com.gun0912.tedpermission.PermissionListener;
 import com.lorneto.tajsoft.R;
 
 import java.util.List;
@@ -9,11 +10,11 @@ import java.util.List;
 /**
  * Permission result listener for the receipt photo picker.
  */
-class PermissionListener implements com.gun0912.tedpermission.PermissionListener {
+class ReceiptPermissionListener implements PermissionListener {
 
     final fragmentBankRecharge fragment;
 
-    PermissionListener(fragmentBankRecharge fragment) {
+    ReceiptPermissionListener(fragmentBankRecharge fragment) {
         this.fragment = fragment;
     }
 
