@@ -163,7 +163,7 @@ public abstract class AppTest {
     protected static <T extends Activity> T next(Class<T> expected) {
         Intent[] started = new Intent[1];
         await(expected.getSimpleName() + " to start", () ->
-                (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                (started[0] = shadowOf(RuntimeEnvironment.getApplication())
                         .getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, started[0]).setup().get();

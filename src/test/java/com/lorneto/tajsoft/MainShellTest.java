@@ -171,7 +171,7 @@ public class MainShellTest extends AppTest {
         activityMain main = openMain();
         // A normal permission, which Android grants at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
-        assertTrue(org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_support));
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_support));
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "com.example.chat";
