@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Paths;
+
 import io.branch.referral.Branch;
 import storebackend.BranchLinkService;
 import storebackend.StoreBackend;
@@ -33,7 +35,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        StoreBackend backend = new StoreBackend(java.nio.file.Paths.get("stubs/backend/seed.json"));
+        StoreBackend backend = new StoreBackend(Paths.get("stubs/backend/seed.json"));
         System.setProperty("tajsoft.api.url", backend.start(Integer.getInteger("port", 0)));
         Branch.getInstance().setBranchRemoteInterface(new BranchLinkService(System.getProperty("tajsoft.api.url")));
         try {

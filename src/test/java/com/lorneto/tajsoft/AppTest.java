@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -148,7 +149,7 @@ public abstract class AppTest {
     /** Waits for the app's error dialog with that text, then closes it, so the next one can be told apart. */
     protected static void awaitError(String text) {
         await("the error dialog: " + text, () -> text.equals(AccountTest.shownError()));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** Runs the main looper until the supplier gives a value, and returns it. */

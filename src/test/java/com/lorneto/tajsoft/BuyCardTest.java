@@ -1,10 +1,12 @@
 package com.lorneto.tajsoft;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -40,6 +42,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,7 +99,7 @@ public class BuyCardTest extends AppTest {
     }
 
     private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Quantity 1, then the chosen payment method, then the payment step. */
@@ -183,7 +186,7 @@ public class BuyCardTest extends AppTest {
         Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         click(activity, R.id.btnTransPicture);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
         Button receipt = activity.findViewById(R.id.btnTransPicture);
         await("the receipt upload", () -> !MyApplication.userStore.getTransferPhoto().isEmpty());
         assertTrue(receipt.getText().toString(), receipt.getText().toString().startsWith(picked.getName() + "."));
@@ -290,17 +293,17 @@ public class BuyCardTest extends AppTest {
         assertStepLabels(activity.tvTicket, activity.tvWorkshops, activity.tvPayment);
         click(activity, R.id.ivPlus);
         TextView total = activity.findViewById(R.id.tvTotalPrice);
-        assertEquals(String.format(java.util.Locale.US, activity.getString(R.string.x_sdg), 230), total.getText().toString());
+        assertEquals(String.format(Locale.US, activity.getString(R.string.x_sdg), 230), total.getText().toString());
 
         ((EditText) activity.findViewById(R.id.etPromoCode)).setText("NOPE");
         click(activity, R.id.btnApplyCoupon);
         await("the error", () -> errorShown() != null && errorShown().contains("This coupon is not valid"));
-        assertEquals(String.format(java.util.Locale.US, activity.getString(R.string.x_sdg), 230), total.getText().toString());
+        assertEquals(String.format(Locale.US, activity.getString(R.string.x_sdg), 230), total.getText().toString());
 
         ((EditText) activity.findViewById(R.id.etPromoCode)).setText("MINUS20");
         click(activity, R.id.btnApplyCoupon);
         await("the new total", () -> total.getText().toString().equals(
-                String.format(java.util.Locale.US, activity.getString(R.string.x_sdg), 210)));
+                String.format(Locale.US, activity.getString(R.string.x_sdg), 210)));
 
         click(activity, R.id.llNext);
         assertStepLabels(activity.tvWorkshops, activity.tvTicket, activity.tvPayment);
@@ -331,7 +334,7 @@ public class BuyCardTest extends AppTest {
         offerGallery();
         click(activity, R.id.btnTransPicture);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, galleryPick());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, galleryPick());
         await("the receipt failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(activity.getString(R.string.add_receipt_photo), text(activity, R.id.btnTransPicture));
         confirm(activity);

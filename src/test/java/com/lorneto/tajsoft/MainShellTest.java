@@ -1,5 +1,6 @@
 package com.lorneto.tajsoft;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipboardManager;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,11 +76,11 @@ public class MainShellTest extends AppTest {
         return main.navViewMain.getHeaderView(0).findViewById(viewId);
     }
 
-    static java.util.List<String> textList(View view) {
-        java.util.List<String> found = new java.util.ArrayList<>();
+    static List<String> textList(View view) {
+        List<String> found = new ArrayList<>();
         if (view instanceof TextView) found.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) found.addAll(textList(group.getChildAt(i)));
         }
         return found;
@@ -170,7 +174,7 @@ public class MainShellTest extends AppTest {
     public void supportActionAndInviteSharesAndCopiesTheReferLink() throws Exception {
         activityMain main = openMain();
         // A normal permission, which Android grants at install.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_support));
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();

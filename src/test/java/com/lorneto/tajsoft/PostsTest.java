@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,8 +23,10 @@ import com.lorneto.tajsoft.activities.activityFullPicture;
 import com.lorneto.tajsoft.connections.ApiClient;
 import com.lorneto.tajsoft.fragments.fragmentChatList;
 import com.lorneto.tajsoft.fragments.fragmentMain;
+import com.lorneto.tajsoft.fragments.fragmentOrderHistory;
 import com.lorneto.tajsoft.fragments.fragmentPosts;
 import com.lorneto.tajsoft.fragments.fragmentProfile;
+import com.lorneto.tajsoft.fragments.fragmentRequestHistory;
 import com.lorneto.tajsoft.model.AccountProfile;
 import com.lorneto.tajsoft.model.Post;
 import com.lorneto.tajsoft.util.ImagePicker;
@@ -102,7 +105,7 @@ public class PostsTest extends AppTest {
     public void oldShellDrawerBottomBarAndDialogs() throws Exception {
         openOldShell();
         shell.drawer.setSelection(2L, true);
-        showing(com.lorneto.tajsoft.fragments.fragmentOrderHistory.class);
+        showing(fragmentOrderHistory.class);
         shell.bnvMenu.setSelectedItemId(R.id.menuMessage);
         showing(fragmentChatList.class);
         shell.bnvMenu.setSelectedItemId(R.id.menuProfile);
@@ -124,17 +127,17 @@ public class PostsTest extends AppTest {
 
         // Home's request-history tile and the profile's cards-history row.
         showing(fragmentMain.class).getView().findViewById(R.id.llOrderHistory).performClick();
-        showing(com.lorneto.tajsoft.fragments.fragmentRequestHistory.class);
+        showing(fragmentRequestHistory.class);
         shell.bnvMenu.setSelectedItemId(R.id.menuProfile);
         showing(fragmentProfile.class).getView().findViewById(R.id.rlCart).performClick();
-        showing(com.lorneto.tajsoft.fragments.fragmentOrderHistory.class);
+        showing(fragmentOrderHistory.class);
     }
 
     @Test
     public void oldShellLogoutClearsSession() throws Exception {
         openOldShell();
         View logout = null;
-        android.view.ViewGroup footer = (android.view.ViewGroup) shell.drawer.getStickyFooter();
+        ViewGroup footer = (ViewGroup) shell.drawer.getStickyFooter();
         for (int i = 0; i < footer.getChildCount(); i++) {
             if (MainShellTest.textList(footer.getChildAt(i)).contains(shell.getString(R.string.logout))) logout = footer.getChildAt(i);
         }

@@ -4,11 +4,13 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.lorneto.tajsoft.activities.StoreActivites.activityCards;
 import com.lorneto.tajsoft.activities.StoreActivites.activitySubCat;
 import com.lorneto.tajsoft.fragments.AccountRecharge.fragmentRechargeMethods;
@@ -16,6 +18,7 @@ import com.lorneto.tajsoft.fragments.fragmentMain;
 import com.lorneto.tajsoft.fragments.fragmentProfile;
 import com.lorneto.tajsoft.fragments.fragmentRequestHistory;
 import com.lorneto.tajsoft.model.GameCard;
+import com.lorneto.tajsoft.model.SubItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,9 +84,9 @@ public class StoreTest extends AppTest {
         await("the featured news", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("Free Fire tournament", ((TextView) home.findViewById(R.id.tvFeaturedNewsTitle)).getText().toString());
         assertEquals(0, pager.getCurrentItem());
-        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertEquals(1, pager.getCurrentItem());
-        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertEquals(0, pager.getCurrentItem());
     }
 
@@ -140,7 +144,7 @@ public class StoreTest extends AppTest {
 
         tapRow(page, R.id.rvItems, 1, 0);
         Intent cards = started(activityCards.class);
-        assertEquals("UC cards", ((com.lorneto.tajsoft.model.SubItem) cards.getSerializableExtra("subInfo")).getSubTitle());
+        assertEquals("UC cards", ((SubItem) cards.getSerializableExtra("subInfo")).getSubTitle());
     }
 
     @Test
@@ -155,9 +159,9 @@ public class StoreTest extends AppTest {
     }
 
     private activityCards openCards(int subId, String title) {
-        com.lorneto.tajsoft.model.SubItem sub = new com.google.gson.Gson().fromJson(
+        SubItem sub = new Gson().fromJson(
                 "{\"subid\":" + subId + ",\"gameid\":1,\"sub_title\":\"" + title + "\",\"sub_image\":\"\"}",
-                com.lorneto.tajsoft.model.SubItem.class);
+                SubItem.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityCards.class).putExtra("subInfo", sub);
         return Robolectric.buildActivity(activityCards.class, intent).setup().get();
     }
@@ -204,7 +208,7 @@ public class StoreTest extends AppTest {
         ((EditText) fav.findViewById(R.id.etTransAccountNumber)).setText("SA001122");
 
         activityFavPayments again = Robolectric.buildActivity(activityFavPayments.class).setup().get();
-        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rbBankTransfer)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.rbBankTransfer)).isChecked());
         again.findViewById(R.id.llNext).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, again.findViewById(R.id.llBankPayment).getVisibility());

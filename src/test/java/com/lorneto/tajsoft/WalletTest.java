@@ -1,5 +1,6 @@
 package com.lorneto.tajsoft;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Fragment;
@@ -188,7 +189,7 @@ public class WalletTest extends AppTest {
         click(receipt);
         ShadowActivity.IntentForResult chooser = startedForResult(main);
         assertEquals(234, chooser.requestCode);
-        shadowOf(main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, galleryPick());
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, galleryPick());
         await("the receipt upload", () -> !receipt.getText().toString().equals(noReceipt));
         assertPickedIsUploaded();
 
@@ -300,7 +301,7 @@ public class WalletTest extends AppTest {
         offerGallery();
         Button receipt = form.findViewById(R.id.btnPicture);
         click(receipt);
-        shadowOf(main).receiveResult(startedForResult(main).intent, android.app.Activity.RESULT_OK, galleryPick());
+        shadowOf(main).receiveResult(startedForResult(main).intent, Activity.RESULT_OK, galleryPick());
         await("the receipt failure", () -> UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(main.getString(R.string.add_receipt_photo), receipt.getText().toString());
         click(form.findViewById(R.id.btnSend));
