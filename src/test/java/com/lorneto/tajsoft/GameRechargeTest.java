@@ -196,4 +196,5 @@ public class GameRechargeTest extends AppTest {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }}
+    }
+}
