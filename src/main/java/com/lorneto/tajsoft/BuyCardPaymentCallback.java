@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Handles the card purchase summary. On success it stores the new balance, then branches on
- * MyApplication.userStore.getPaymentMethod() to pick the next screen.
+ * MyApplication.paymentRequest.getPaymentMethod() to pick the next screen.
  */
 class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
 {
@@ -76,7 +76,7 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
             MyApplication.getCurrentUser().setBalance(resp.getCurrentBalance());
             org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder("" + resp.getCurrentBalance()));
             MyApplication.sessionHelper.setProfile(MyApplication.getCurrentUser());
-            if (MyApplication.userStore.getPaymentMethod().equals("BANK_TRANSFER"))
+            if (MyApplication.paymentRequest.getPaymentMethod().equals("BANK_TRANSFER"))
             {
                 // For BANK_TRANSFER the completion screen gets a review message and this screen
                 // closes.
@@ -85,7 +85,7 @@ class BuyCardPaymentCallback implements Callback<PaymentSummaryResponse>
                 buyCardActivity.startActivity(intent);
                 buyCardActivity.finish();
             }
-            else if (MyApplication.userStore.getPaymentMethod().equals("VISA"))
+            else if (MyApplication.paymentRequest.getPaymentMethod().equals("VISA"))
             {
                 // For VISA the response message is the address loaded in the payment web view. The
                 // result returns under request code 765.

@@ -26,16 +26,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Application class holding process-wide static state. The lists and settings start empty;
- * userStore and promoInfo start null.
+ * Application class holding process-wide static state. The lists and gamePaymentRequest start
+ * empty; paymentRequest and paymentSettings start null.
  */
 public class MyApplication extends MultiDexApplication {
     public static UserPrefs sessionHelper;
-    public static PaymentRequest userStore;
-    public static GamePaymentRequest settings = new GamePaymentRequest();
+    public static PaymentRequest paymentRequest;
+    public static GamePaymentRequest gamePaymentRequest = new GamePaymentRequest();
     public static List<RechargeType> rechargeTypes = new ArrayList<>();
-    public static PaymentSettings promoInfo = null;
-    public static List<BankAccount> notifications = new ArrayList<>();
+    public static PaymentSettings paymentSettings = null;
+    public static List<BankAccount> bankAccounts = new ArrayList<>();
     private static MyApplication instance;
     private static Context appContext;
     public static AccountProfile currentUser = null;

@@ -54,8 +54,8 @@ class RechargePaymentCallback implements Callback<WithdrawalResponse> {
         WithdrawalResponse result = response.body();
         if (!result.error) {
             // The gamer id is stored as the last one used before either branch runs.
-            MyApplication.sessionHelper.setGamerId(MyApplication.settings.getGamerId());
-            if ("VISA".equals(MyApplication.settings.getPaymentMethod())) {
+            MyApplication.sessionHelper.setGamerId(MyApplication.gamePaymentRequest.getGamerId());
+            if ("VISA".equals(MyApplication.gamePaymentRequest.getPaymentMethod())) {
                 // Card payments continue in the web view; the message carries the payment URL
                 Intent intent = new Intent(game.getApplicationContext(), activityWebViewPayment.class);
                 intent.putExtra("webUrl", result.message);
@@ -70,13 +70,13 @@ class RechargePaymentCallback implements Callback<WithdrawalResponse> {
                 MyApplication.sessionHelper.setProfile(MyApplication.getCurrentUser());
 
                 Intent intent = new Intent(game.getApplicationContext(), activityRequestTracker.class);
-                intent.putExtra("trackerTitle", MyApplication.settings.getGameTitle());
+                intent.putExtra("trackerTitle", MyApplication.gamePaymentRequest.getGameTitle());
                 intent.putExtra("trackerAmount", "" + game.computeTotal());
                 intent.putExtra("reqid", "" + result.getReqId());
                 intent.putExtra("request_type", "GAME_RECHARGE");
                 // WALLET payments start in PAYMENT_APPROVAL, and any other non-VISA method starts
                 // ON_HOLD.
-                intent.putExtra("currentStatus", "WALLET".equals(MyApplication.settings.getPaymentMethod()) ? "PAYMENT_APPROVAL" : "ON_HOLD");
+                intent.putExtra("currentStatus", "WALLET".equals(MyApplication.gamePaymentRequest.getPaymentMethod()) ? "PAYMENT_APPROVAL" : "ON_HOLD");
                 game.startActivity(intent);
                 // finish() removes the recharge screen, so the tracker replaces it.
                 game.finish();

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 /**
  * Three-step card purchase of coupon, payment method and payment; the last step asks for
- * confirmation before the order built from MyApplication.userStore is sent.
+ * confirmation before the order built from MyApplication.paymentRequest is sent.
  */
 public class activityBuyCard extends BaseActivity {
     /**
@@ -120,7 +120,7 @@ public class activityBuyCard extends BaseActivity {
     }
 
     /**
-     * Every order field comes from userStore; BuyCardPaymentCallback receives the reply.
+     * Every order field comes from paymentRequest; BuyCardPaymentCallback receives the reply.
      */
     final void buyCard() {
         // The dialog is shown only if not already added, so repeated calls do not stack dialogs; a
@@ -133,7 +133,7 @@ public class activityBuyCard extends BaseActivity {
             }
         }
 
-        this.api.buyCard(MyApplication.currentUser.getToken(), MyApplication.userStore.getBankId(), MyApplication.userStore.getCardId(), MyApplication.userStore.getTotalCards(), MyApplication.userStore.getPaymentMethod(), MyApplication.userStore.getCoupon(), MyApplication.userStore.getName(), MyApplication.userStore.getCardPin(), MyApplication.userStore.getCardPan(), MyApplication.userStore.getExpiryDate(), MyApplication.userStore.getTransferDate(), MyApplication.userStore.getTransferName(), MyApplication.userStore.getTransferPhoto(), MyApplication.userStore.getTransferAccountNo()).enqueue(new BuyCardPaymentCallback(this));
+        this.api.buyCard(MyApplication.currentUser.getToken(), MyApplication.paymentRequest.getBankId(), MyApplication.paymentRequest.getCardId(), MyApplication.paymentRequest.getTotalCards(), MyApplication.paymentRequest.getPaymentMethod(), MyApplication.paymentRequest.getCoupon(), MyApplication.paymentRequest.getName(), MyApplication.paymentRequest.getCardPin(), MyApplication.paymentRequest.getCardPan(), MyApplication.paymentRequest.getExpiryDate(), MyApplication.paymentRequest.getTransferDate(), MyApplication.paymentRequest.getTransferName(), MyApplication.paymentRequest.getTransferPhoto(), MyApplication.paymentRequest.getTransferAccountNo()).enqueue(new BuyCardPaymentCallback(this));
     }
 
     /**
@@ -197,18 +197,18 @@ public class activityBuyCard extends BaseActivity {
         int methodIndex;
         int totalCost = 0;
         int discount = 0;
-        if (MyApplication.userStore.getTotalCards() == 0) {
+        if (MyApplication.paymentRequest.getTotalCards() == 0) {
             this.tvTotalPrice.setText(String.format(Locale.US, this.getString(R.string.x_sdg), totalCost));
             return 0;
         } else {
             // An offer price of 0 means no offer, so the regular price is used. For example, price
             // 500, offer 0 and quantity 2 give 1000.
-            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getTotalCards();
+            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.paymentRequest.getTotalCards();
             if (totalCost == 0) {
                 this.tvTotalPrice.setText(String.format(Locale.US, this.getString(R.string.x_sdg), totalCost));
                 return 0;
             } else {
-                paymentMethod = MyApplication.userStore.getPaymentMethod();
+                paymentMethod = MyApplication.paymentRequest.getPaymentMethod();
                 methodIndex = -1;
                 // A hash match alone is not enough, and equals must confirm it; any other method
                 // keeps index -1 and gets the default fee.
@@ -231,15 +231,15 @@ public class activityBuyCard extends BaseActivity {
                 String feeType;
                 if (methodIndex != 1) {
                     if (methodIndex != 2) {
-                        fee = MyApplication.promoInfo.getWalletValue();
-                        feeType = MyApplication.promoInfo.getWalletType();
+                        fee = MyApplication.paymentSettings.getWalletValue();
+                        feeType = MyApplication.paymentSettings.getWalletType();
                     } else {
-                        fee = MyApplication.promoInfo.getBankValue();
-                        feeType = MyApplication.promoInfo.getBankType();
+                        fee = MyApplication.paymentSettings.getBankValue();
+                        feeType = MyApplication.paymentSettings.getBankType();
                     }
                 } else {
-                    fee = MyApplication.promoInfo.getVisaValue();
-                    feeType = MyApplication.promoInfo.getVisaType();
+                    fee = MyApplication.paymentSettings.getVisaValue();
+                    feeType = MyApplication.paymentSettings.getVisaType();
                 }
 
                 // a fee of type "value" is a fixed amount, otherwise a percentage capped at 100
@@ -286,14 +286,14 @@ public class activityBuyCard extends BaseActivity {
         int totalCost = 0;
         int discount = 0;
         // A quantity of 0 also sets tvTotalPrice to 0 here, before updateTotalPrice sets it again.
-        if (MyApplication.userStore.getTotalCards() == 0) {
+        if (MyApplication.paymentRequest.getTotalCards() == 0) {
             this.tvTotalPrice.setText(String.format(Locale.US, this.getString(R.string.x_sdg), totalCost));
             return 0;
         } else {
-            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getTotalCards();
+            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.paymentRequest.getTotalCards();
             // Unlike computeDiscount, a zero base price does not return early, so a fixed fee is
             // still charged.
-            paymentMethod = MyApplication.userStore.getPaymentMethod();
+            paymentMethod = MyApplication.paymentRequest.getPaymentMethod();
             methodIndex = -1;
             switch (paymentMethod.hashCode()) {
                 case -512156018:
@@ -314,15 +314,15 @@ public class activityBuyCard extends BaseActivity {
             String feeType;
             if (methodIndex != 1) {
                 if (methodIndex != 2) {
-                    fee = MyApplication.promoInfo.getWalletValue();
-                    feeType = MyApplication.promoInfo.getWalletType();
+                    fee = MyApplication.paymentSettings.getWalletValue();
+                    feeType = MyApplication.paymentSettings.getWalletType();
                 } else {
-                    fee = MyApplication.promoInfo.getBankValue();
-                    feeType = MyApplication.promoInfo.getBankType();
+                    fee = MyApplication.paymentSettings.getBankValue();
+                    feeType = MyApplication.paymentSettings.getBankType();
                 }
             } else {
-                fee = MyApplication.promoInfo.getVisaValue();
-                feeType = MyApplication.promoInfo.getVisaType();
+                fee = MyApplication.paymentSettings.getVisaValue();
+                feeType = MyApplication.paymentSettings.getVisaType();
             }
 
             // a fee of type "value" is a fixed amount, otherwise a percentage capped at 100
@@ -362,10 +362,10 @@ public class activityBuyCard extends BaseActivity {
      */
     public int computeBasePrice() {
         int totalCost = 0;
-        if (MyApplication.userStore.getTotalCards() == 0) {
+        if (MyApplication.paymentRequest.getTotalCards() == 0) {
             return 0;
         } else {
-            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.userStore.getTotalCards();
+            totalCost = 0 + ((selectedCard.getOfferPrice() == 0 ? selectedCard.getPrice() : selectedCard.getOfferPrice())) * MyApplication.paymentRequest.getTotalCards();
             return totalCost;
         }
     }
@@ -434,7 +434,7 @@ public class activityBuyCard extends BaseActivity {
         selectedCard = (GameCard) this.getIntent().getSerializableExtra("cardInfo");
         this.setupToolbar();
         this.resetPaymentIcons();
-        MyApplication.userStore.setCardId(selectedCard.getCardId());
+        MyApplication.paymentRequest.setCardId(selectedCard.getCardId());
         this.showStep(BuyCardStep.COUPON);
     }
 }

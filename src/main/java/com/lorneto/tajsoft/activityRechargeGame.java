@@ -31,7 +31,7 @@ import java.util.Locale;
 
 /**
  * Three-step recharge flow: coupon, payment method, then payment. Amounts, tax rules and every
- * value sent come from MyApplication.settings and MyApplication.promoInfo.
+ * value sent come from MyApplication.gamePaymentRequest and MyApplication.paymentSettings.
  */
 public class activityRechargeGame extends BaseActivity {
     Toolbar toolbar;
@@ -186,7 +186,7 @@ public class activityRechargeGame extends BaseActivity {
      * the shown discount and the charged total disagree.
      */
     public int computeDiscount() {
-        int totalAmount = MyApplication.settings.getAmount(); // Getting the price amount from User choice
+        int totalAmount = MyApplication.gamePaymentRequest.getAmount(); // Getting the price amount from User choice
         int total = totalAmount;
         int taxVal;
 
@@ -200,18 +200,18 @@ public class activityRechargeGame extends BaseActivity {
         }
 
         // Any method other than VISA or BANK_TRANSFER uses the default tax.
-        switch (MyApplication.settings.getPaymentMethod()) { // Getting the user choice for payment type
+        switch (MyApplication.gamePaymentRequest.getPaymentMethod()) { // Getting the user choice for payment type
             case "VISA":
-                taxVal = MyApplication.promoInfo.getVisaValue();
-                taxType = MyApplication.promoInfo.getVisaType();
+                taxVal = MyApplication.paymentSettings.getVisaValue();
+                taxType = MyApplication.paymentSettings.getVisaType();
                 break;
             case "BANK_TRANSFER":
-                taxVal = MyApplication.promoInfo.getBankValue();
-                taxType = MyApplication.promoInfo.getBankType();
+                taxVal = MyApplication.paymentSettings.getBankValue();
+                taxType = MyApplication.paymentSettings.getBankType();
                 break;
             default:
-                taxVal = MyApplication.promoInfo.getWalletValue();
-                taxType = MyApplication.promoInfo.getWalletType();
+                taxVal = MyApplication.paymentSettings.getWalletValue();
+                taxType = MyApplication.paymentSettings.getWalletType();
                 break;
         }
 
@@ -256,7 +256,7 @@ public class activityRechargeGame extends BaseActivity {
      * and a fixed 2000 coupon is cut to 1050, so 0 is charged.
      */
     public int computeTotal() { // Calculating amount for payment
-        int totalAmount = MyApplication.settings.getAmount(); // Getting the price amount from User choice
+        int totalAmount = MyApplication.gamePaymentRequest.getAmount(); // Getting the price amount from User choice
         int total = totalAmount;
         int taxVal;
 
@@ -269,18 +269,18 @@ public class activityRechargeGame extends BaseActivity {
             return 0;
         }
 
-        switch (MyApplication.settings.getPaymentMethod()) { // Getting the user choice for payment type
+        switch (MyApplication.gamePaymentRequest.getPaymentMethod()) { // Getting the user choice for payment type
             case "VISA":
-                taxVal = MyApplication.promoInfo.getVisaValue();
-                taxType = MyApplication.promoInfo.getVisaType();
+                taxVal = MyApplication.paymentSettings.getVisaValue();
+                taxType = MyApplication.paymentSettings.getVisaType();
                 break;
             case "BANK_TRANSFER":
-                taxVal = MyApplication.promoInfo.getBankValue();
-                taxType = MyApplication.promoInfo.getBankType();
+                taxVal = MyApplication.paymentSettings.getBankValue();
+                taxType = MyApplication.paymentSettings.getBankType();
                 break;
             default:
-                taxVal = MyApplication.promoInfo.getWalletValue();
-                taxType = MyApplication.promoInfo.getWalletType();
+                taxVal = MyApplication.paymentSettings.getWalletValue();
+                taxType = MyApplication.paymentSettings.getWalletType();
                 break;
         }
 
@@ -320,7 +320,7 @@ public class activityRechargeGame extends BaseActivity {
      * Price without tax or coupon. A zero amount also writes 0 to the total label.
      */
     public int getBasePrice() {
-        int totalAmount = MyApplication.settings.getAmount(); // Getting the price amount from User choice
+        int totalAmount = MyApplication.gamePaymentRequest.getAmount(); // Getting the price amount from User choice
         if (totalAmount == 0) {
             tvTotalPrice.setText(String.format(Locale.US, getString(R.string.x_sdg), totalAmount));
             return 0;
@@ -365,20 +365,20 @@ public class activityRechargeGame extends BaseActivity {
         // The argument order must match api.requestGameRecharge. Every value is read at send time.
         api.requestGameRecharge(
                 MyApplication.currentUser.getToken(),
-                MyApplication.settings.getBankId(),
-                MyApplication.settings.getGameId(),
-                MyApplication.settings.getTypeId(),
-                MyApplication.settings.getGamerId(),
-                MyApplication.settings.getPaymentMethod(),
-                MyApplication.settings.getCoupon(),
-                MyApplication.settings.getName(),
-                MyApplication.settings.getCardPin(),
-                MyApplication.settings.getCardPan(),
-                MyApplication.settings.getExpiryDate(),
-                MyApplication.settings.getTransferDate(),
-                MyApplication.settings.getTransferName(),
-                MyApplication.settings.getTransferPhoto(),
-                MyApplication.settings.getTransferAccountNo()).enqueue(new RechargePaymentCallback(this));
+                MyApplication.gamePaymentRequest.getBankId(),
+                MyApplication.gamePaymentRequest.getGameId(),
+                MyApplication.gamePaymentRequest.getTypeId(),
+                MyApplication.gamePaymentRequest.getGamerId(),
+                MyApplication.gamePaymentRequest.getPaymentMethod(),
+                MyApplication.gamePaymentRequest.getCoupon(),
+                MyApplication.gamePaymentRequest.getName(),
+                MyApplication.gamePaymentRequest.getCardPin(),
+                MyApplication.gamePaymentRequest.getCardPan(),
+                MyApplication.gamePaymentRequest.getExpiryDate(),
+                MyApplication.gamePaymentRequest.getTransferDate(),
+                MyApplication.gamePaymentRequest.getTransferName(),
+                MyApplication.gamePaymentRequest.getTransferPhoto(),
+                MyApplication.gamePaymentRequest.getTransferAccountNo()).enqueue(new RechargePaymentCallback(this));
     }
 
     public void applyCoupon(String coupon, OnStringReady callback) {
@@ -395,7 +395,7 @@ public class activityRechargeGame extends BaseActivity {
 
     private void openRequestTracker(String reqid) {
         Intent i = new Intent(getApplicationContext(), activityRequestTracker.class);
-        i.putExtra("trackerTitle", MyApplication.settings.getGameTitle());
+        i.putExtra("trackerTitle", MyApplication.gamePaymentRequest.getGameTitle());
         // Recomputed when the tracker opens and sent as text.
         i.putExtra("trackerAmount", computeTotal() + "");
         // Concatenating with "" turns a null reqid into the text "null".

@@ -83,11 +83,11 @@ public abstract class AppTest {
         backend.setVersions(2, 1, 1);
         backend.failWith(0);
         MyApplication.currentUser = null;
-        MyApplication.userStore = null;
-        MyApplication.settings = new GamePaymentRequest();
+        MyApplication.paymentRequest = null;
+        MyApplication.gamePaymentRequest = new GamePaymentRequest();
         MyApplication.rechargeTypes.clear();
-        MyApplication.promoInfo = null;
-        MyApplication.notifications.clear();
+        MyApplication.paymentSettings = null;
+        MyApplication.bankAccounts.clear();
         // FileProvider keeps its roots for the process, but each test has its own data folders.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

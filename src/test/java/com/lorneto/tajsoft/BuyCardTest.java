@@ -73,8 +73,8 @@ public class BuyCardTest extends AppTest {
     private static activityBuyCard buyFromCardList(String phone, String password, String cardTitle) throws Exception {
         signIn(phone, password);
         PaymentOptionsResponse home = ApiClient.getApi().getMainCats(MyApplication.currentUser.getToken(), 0).execute().body();
-        MyApplication.promoInfo = home.getPaymentVat();
-        MyApplication.notifications = home.getBankAccounts();
+        MyApplication.paymentSettings = home.getPaymentVat();
+        MyApplication.bankAccounts = home.getBankAccounts();
         SubItem sub = null;
         for (SubItem s : ApiClient.getApi().getSubCat(1).execute().body().getItems()) {
             if (s.getSubId() == 101) sub = s;
@@ -188,7 +188,7 @@ public class BuyCardTest extends AppTest {
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
         Button receipt = activity.findViewById(R.id.btnTransPicture);
-        await("the receipt upload", () -> !MyApplication.userStore.getTransferPhoto().isEmpty());
+        await("the receipt upload", () -> !MyApplication.paymentRequest.getTransferPhoto().isEmpty());
         assertTrue(receipt.getText().toString(), receipt.getText().toString().startsWith(picked.getName() + "."));
     }
 

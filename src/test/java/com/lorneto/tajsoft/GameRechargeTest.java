@@ -78,7 +78,7 @@ public class GameRechargeTest extends AppTest {
         // The receipt picked from the gallery; the picker's result hands it to the upload.
         Fragment payment = recharge.getSupportFragmentManager().findFragmentById(R.id.frame_content);
         payment.onActivityResult(234, Activity.RESULT_OK, galleryPick());
-        await("the receipt upload", () -> !MyApplication.settings.getTransferPhoto().isEmpty());
+        await("the receipt upload", () -> !MyApplication.gamePaymentRequest.getTransferPhoto().isEmpty());
         assertPickedIsUploaded();
         confirm(recharge);
 
@@ -165,8 +165,8 @@ public class GameRechargeTest extends AppTest {
     /** Home's get_main_cat kept as fragmentMain keeps it, then game 1's page and its recharge tile. */
     private static activityRechargeGame openRecharge() throws Exception {
         PaymentOptionsResponse home = ApiClient.getApi().getMainCats(MyApplication.currentUser.getToken(), 0).execute().body();
-        MyApplication.promoInfo = home.getPaymentVat();
-        MyApplication.notifications = home.getBankAccounts();
+        MyApplication.paymentSettings = home.getPaymentVat();
+        MyApplication.bankAccounts = home.getBankAccounts();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activitySubCat.class)
                 .putExtra("catInfo", home.getItems().get(0));
         activitySubCat game = Robolectric.buildActivity(activitySubCat.class, intent).setup().get();

@@ -76,8 +76,8 @@ public class StoreTest extends AppTest {
     @Test
     public void homeFillsGridKeepsFeesAndSlidesFeaturedNews() throws Exception {
         View home = openHome();
-        assertNotNull(MyApplication.promoInfo);
-        assertEquals(2, MyApplication.notifications.size());
+        assertNotNull(MyApplication.paymentSettings);
+        assertEquals(2, MyApplication.bankAccounts.size());
         assertEquals(View.GONE, home.findViewById(R.id.llNewUpdate).getVisibility());
 
         ViewPager pager = home.findViewById(R.id.vpFeatured);
@@ -139,7 +139,7 @@ public class StoreTest extends AppTest {
 
         tapRow(page, R.id.rvItems, 0, 0);
         started(activityRechargeGame.class);
-        assertEquals(1, MyApplication.settings.getGameId());
+        assertEquals(1, MyApplication.gamePaymentRequest.getGameId());
         assertEquals(3, MyApplication.rechargeTypes.size());
 
         tapRow(page, R.id.rvItems, 1, 0);
@@ -190,10 +190,10 @@ public class StoreTest extends AppTest {
         tapRow(root, R.id.rvItems, 1, R.id.tvBuy);
         Intent buy = started(activityBuyCard.class);
         assertEquals(1002, ((GameCard) buy.getSerializableExtra("cardInfo")).getCardId());
-        assertEquals("VISA", MyApplication.userStore.getPaymentMethod());
-        assertEquals("SARA ALI", MyApplication.userStore.getName());
-        assertEquals("4111111111111111", MyApplication.userStore.getCardPan());
-        assertEquals("1230", MyApplication.userStore.getExpiryDate());
+        assertEquals("VISA", MyApplication.paymentRequest.getPaymentMethod());
+        assertEquals("SARA ALI", MyApplication.paymentRequest.getName());
+        assertEquals("4111111111111111", MyApplication.paymentRequest.getCardPan());
+        assertEquals("1230", MyApplication.paymentRequest.getExpiryDate());
     }
 
     @Test

@@ -52,8 +52,8 @@ class UpdateCheckCallback implements Callback<PaymentOptionsResponse> {
                 fragment.getActivity().finish();
             } else {
                 // Stored in MyApplication statics under these names before the list is filled.
-                MyApplication.promoInfo = resp.getPaymentVat();
-                MyApplication.notifications = resp.getBankAccounts();
+                MyApplication.paymentSettings = resp.getPaymentVat();
+                MyApplication.bankAccounts = resp.getBankAccounts();
                 if(resp.getItems().size() != 0){
                     fragment.itemsAdapter.setCategories(resp.getItems());
                     // The update banner appears only when items arrived.

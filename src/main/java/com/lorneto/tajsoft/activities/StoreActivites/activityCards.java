@@ -58,13 +58,13 @@ public class activityCards extends BaseActivity implements OnCardClick {
 
     @Override
     public void onCardClick(GameCard cardInfo) {
-        MyApplication.userStore = new PaymentRequest();
-        MyApplication.userStore.setPaymentMethod(MyApplication.sessionHelper.getFavPayment("WALLET"));
-        MyApplication.userStore.setTransferName(MyApplication.sessionHelper.getTransName(""));
-        MyApplication.userStore.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
-        MyApplication.userStore.setName(MyApplication.sessionHelper.getVisaHolderName(""));
-        MyApplication.userStore.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
-        MyApplication.userStore.setCardPan(MyApplication.sessionHelper.getVisaPan(""));
+        MyApplication.paymentRequest = new PaymentRequest();
+        MyApplication.paymentRequest.setPaymentMethod(MyApplication.sessionHelper.getFavPayment("WALLET"));
+        MyApplication.paymentRequest.setTransferName(MyApplication.sessionHelper.getTransName(""));
+        MyApplication.paymentRequest.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
+        MyApplication.paymentRequest.setName(MyApplication.sessionHelper.getVisaHolderName(""));
+        MyApplication.paymentRequest.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
+        MyApplication.paymentRequest.setCardPan(MyApplication.sessionHelper.getVisaPan(""));
         Intent nextStep = new Intent(this, activityBuyCard.class);
         nextStep.putExtra("cardInfo", cardInfo);
         startActivity(nextStep);

@@ -134,17 +134,17 @@ public class activitySubCat extends BaseActivity implements OnNewsClick, OnSubIt
     public void onSubItemClick(SubItem subInfo) {
         Intent nextStep;
         if (subInfo.getSubId() == -1) {
-            MyApplication.settings = new RechargeRequest();
-            MyApplication.settings.setPaymentMethod(MyApplication.sessionHelper.getFavPayment("WALLET"));
-            MyApplication.settings.setTransferName(MyApplication.sessionHelper.getTransName(""));
-            MyApplication.settings.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
-            MyApplication.settings.setName(MyApplication.sessionHelper.getVisaHolderName(""));
-            MyApplication.settings.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
-            MyApplication.settings.setCardPan(MyApplication.sessionHelper.getVisaPan(""));
-            MyApplication.settings.setGameId(catInfo.getGameId());
-            MyApplication.settings.setPubg(catInfo.isPubg());
-            MyApplication.settings.setGameTitle(catInfo.getTitle());
-            MyApplication.settings.setGamerId(MyApplication.sessionHelper.getGamerId(""));
+            MyApplication.gamePaymentRequest = new RechargeRequest();
+            MyApplication.gamePaymentRequest.setPaymentMethod(MyApplication.sessionHelper.getFavPayment("WALLET"));
+            MyApplication.gamePaymentRequest.setTransferName(MyApplication.sessionHelper.getTransName(""));
+            MyApplication.gamePaymentRequest.setTransferAccountNo(MyApplication.sessionHelper.getTransAccNo(""));
+            MyApplication.gamePaymentRequest.setName(MyApplication.sessionHelper.getVisaHolderName(""));
+            MyApplication.gamePaymentRequest.setExpiryDate(MyApplication.sessionHelper.getExpiryDate());
+            MyApplication.gamePaymentRequest.setCardPan(MyApplication.sessionHelper.getVisaPan(""));
+            MyApplication.gamePaymentRequest.setGameId(catInfo.getGameId());
+            MyApplication.gamePaymentRequest.setPubg(catInfo.isPubg());
+            MyApplication.gamePaymentRequest.setGameTitle(catInfo.getTitle());
+            MyApplication.gamePaymentRequest.setGamerId(MyApplication.sessionHelper.getGamerId(""));
             MyApplication.rechargeTypes = catInfo.getRechargeTypes();
             nextStep = new Intent(this, activityRechargeGame.class);
         } else {

@@ -13,9 +13,9 @@ class BankSelectListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // One index picks both the id from MyApplication.notifications and the name from
+        // One index picks both the id from MyApplication.bankAccounts and the name from
         // bankNames, so both lists must share order and length.
-        MyApplication.userStore.setBankId(MyApplication.notifications.get(which).getBankId());
+        MyApplication.paymentRequest.setBankId(MyApplication.bankAccounts.get(which).getBankId());
         payment.etTransBank.setText(bankNames[which]);
         dialog.dismiss();
     }

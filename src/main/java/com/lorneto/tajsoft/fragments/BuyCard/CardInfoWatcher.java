@@ -29,9 +29,9 @@ class CardInfoWatcher implements TextWatcher {
         // is reset to "".
         if (s.length() != 0) {
             try {
-                MyApplication.userStore.setCoupon(s.toString());
+                MyApplication.paymentRequest.setCoupon(s.toString());
                 ((activityBuyCard) info.getActivity()).updateTotalPrice();
-            } catch (Exception e) { MyApplication.userStore.setCoupon(""); }
-        } else { MyApplication.userStore.setCoupon(""); }
+            } catch (Exception e) { MyApplication.paymentRequest.setCoupon(""); }
+        } else { MyApplication.paymentRequest.setCoupon(""); }
     }
 }

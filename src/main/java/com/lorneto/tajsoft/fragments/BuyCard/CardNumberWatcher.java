@@ -14,7 +14,7 @@ class CardNumberWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Stored trimmed and unformatted on every keystroke. The spaces exist only in the preview.
-        MyApplication.userStore.setCardPan(s.toString().trim());
+        MyApplication.paymentRequest.setCardPan(s.toString().trim());
         // Blank input shows the masked placeholder. Otherwise digits are grouped by 4 with spaces.
         if (s.toString().trim().length() == 0) {
             payment.tvCardNumber.setText("**** **** **** ****");

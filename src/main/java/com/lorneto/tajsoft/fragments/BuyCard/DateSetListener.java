@@ -20,7 +20,7 @@ class DateSetListener implements DatePickerDialogFragment.OnDateSetListener {
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         payment.dateMillis = calendar.getTimeInMillis();
         // The stored value and the shown text use the same yyyy/MM/dd format.
-        MyApplication.userStore.setTransferDate(AppUtils.formatDate(calendar.getTimeInMillis(), "yyyy/MM/dd"));
+        MyApplication.paymentRequest.setTransferDate(AppUtils.formatDate(calendar.getTimeInMillis(), "yyyy/MM/dd"));
         payment.etTransDate.setText(AppUtils.formatDate(calendar.getTimeInMillis(), "yyyy/MM/dd"));
     }
 }

@@ -17,7 +17,7 @@ class ExpiryDateWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every keystroke, before afterTextChanged. The trimmed text is stored
         // unformatted.
-        MyApplication.userStore.setExpiryDate(s.toString().trim());
+        MyApplication.paymentRequest.setExpiryDate(s.toString().trim());
         // Blank input shows the MM/YY placeholder. Otherwise "/" is inserted with group size 2.
         if (s.toString().trim().length() == 0) {
             payment.tvExpiratoryDate.setText("MM/YY");

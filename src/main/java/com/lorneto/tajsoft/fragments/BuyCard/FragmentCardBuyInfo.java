@@ -62,26 +62,26 @@ public class FragmentCardBuyInfo extends Fragment{
 
     // on button add
     void doAdd(){
-        // The count lives in userStore, so it survives this view being recreated. activityBuyCard
+        // The count lives in paymentRequest, so it survives this view being recreated. activityBuyCard
         // then recomputes the total from it.
-        MyApplication.userStore.setTotalCards(
-                MyApplication.userStore.getTotalCards() + 1
+        MyApplication.paymentRequest.setTotalCards(
+                MyApplication.paymentRequest.getTotalCards() + 1
         );
-        tvTotalAmount.setText(MyApplication.userStore.getTotalCards() + "");
+        tvTotalAmount.setText(MyApplication.paymentRequest.getTotalCards() + "");
         ((activityBuyCard)getActivity()).updateTotalPrice();
     }
 
     void doMins(){
         // Keeps the count from going below zero. At 0 a minus tap changes nothing.
-        if (MyApplication.userStore.getTotalCards() <= 0)
+        if (MyApplication.paymentRequest.getTotalCards() <= 0)
             return;
 
 
-        MyApplication.userStore.setTotalCards(
-                MyApplication.userStore.getTotalCards() -1
+        MyApplication.paymentRequest.setTotalCards(
+                MyApplication.paymentRequest.getTotalCards() -1
         );
 
-        tvTotalAmount.setText( MyApplication.userStore.getTotalCards() + "");
+        tvTotalAmount.setText( MyApplication.paymentRequest.getTotalCards() + "");
         ((activityBuyCard)getActivity()).updateTotalPrice();
 
     }
@@ -99,9 +99,9 @@ public class FragmentCardBuyInfo extends Fragment{
 
         setupViews();
 
-        // Runs after setupViews so the count and coupon shown come from userStore.
-        tvTotalAmount.setText(MyApplication.userStore.getTotalCards() + "");
-        etPromoCode.setText(MyApplication.userStore.getCoupon() + "");
+        // Runs after setupViews so the count and coupon shown come from paymentRequest.
+        tvTotalAmount.setText(MyApplication.paymentRequest.getTotalCards() + "");
+        etPromoCode.setText(MyApplication.paymentRequest.getCoupon() + "");
 
         return rootView;
     }

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 
 /**
  * Payment screen for buying cards. It shows the visa, wallet or bank transfer section based on the
- * stored payment method. Field values come from userStore and the watchers keep them there.
+ * stored payment method. Field values come from paymentRequest and the watchers keep them there.
  */
 public class FragmentPayment extends Fragment {
     private View rootView = null;
@@ -75,14 +75,14 @@ public class FragmentPayment extends Fragment {
                             MyApplication.getCurrentUser().getBalance() + ""
             ));
 
-        etTransAccountNumber.setText(MyApplication.userStore.getTransferAccountNo());
+        etTransAccountNumber.setText(MyApplication.paymentRequest.getTransferAccountNo());
         // The watcher is added after setText, so filling the field does not fire it.
         etTransAccountNumber.addTextChangedListener(new AccountNumberWatcher(this));
 
-        etTransName.setText(MyApplication.userStore.getTransferName());
+        etTransName.setText(MyApplication.paymentRequest.getTransferName());
         etTransName.addTextChangedListener(new TransferNameWatcher(this));
 
-        etTransDate.setText(MyApplication.userStore.getTransferDate());
+        etTransDate.setText(MyApplication.paymentRequest.getTransferDate());
 
         // The amount is formatted for display from activityBuyCard.computeFinalPrice, so the host
         // must be activityBuyCard.
@@ -92,15 +92,15 @@ public class FragmentPayment extends Fragment {
         BankAccountAdapter bankAdapter = new BankAccountAdapter(getActivity());
         rvBankAccounts.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         rvBankAccounts.setAdapter(bankAdapter);
-        // MyApplication.notifications feeds the bank account list. showBankDialog indexes the same
+        // MyApplication.bankAccounts feeds the bank account list. showBankDialog indexes the same
         // list.
-        bankAdapter.setAccounts(MyApplication.notifications);
+        bankAdapter.setAccounts(MyApplication.bankAccounts);
 
 
-        etHolderName.setText(MyApplication.userStore.getName());
-        etExpireDate.setText(MyApplication.userStore.getExpiryDate());
-        etPan.setText(MyApplication.userStore.getCardPan());
-        etIPin.setText(MyApplication.userStore.getCardPin());
+        etHolderName.setText(MyApplication.paymentRequest.getName());
+        etExpireDate.setText(MyApplication.paymentRequest.getExpiryDate());
+        etPan.setText(MyApplication.paymentRequest.getCardPan());
+        etIPin.setText(MyApplication.paymentRequest.getCardPin());
 
         // The card preview is formatted only when a value is stored. For example, "1225" with a
         // separator every 2 characters gives "12/25".
@@ -133,15 +133,15 @@ public class FragmentPayment extends Fragment {
         llBankPayment.setVisibility(View.GONE);
 
         // The match ignores case, so "visa" also shows the visa section.
-        if (MyApplication.userStore.getPaymentMethod()
+        if (MyApplication.paymentRequest.getPaymentMethod()
             .equalsIgnoreCase("VISA"))
             llVisaPayment.setVisibility(View.VISIBLE);
 
-        if (MyApplication.userStore.getPaymentMethod()
+        if (MyApplication.paymentRequest.getPaymentMethod()
                 .equalsIgnoreCase("WALLET"))
             llWallet.setVisibility(View.VISIBLE);
 
-        if (MyApplication.userStore.getPaymentMethod()
+        if (MyApplication.paymentRequest.getPaymentMethod()
                 .equalsIgnoreCase("BANK_TRANSFER"))
             llBankPayment.setVisibility(View.VISIBLE);
 
@@ -271,19 +271,19 @@ public class FragmentPayment extends Fragment {
 
 
     void showBankDialog(){
-        // The labels follow the order of MyApplication.notifications, so list index i is bank i.
+        // The labels follow the order of MyApplication.bankAccounts, so list index i is bank i.
         // BankSelectListener gets the same array.
         CharSequence[] bankList = new CharSequence[
-                MyApplication.notifications.size()];
+                MyApplication.bankAccounts.size()];
 
-        for (int i=0 ; i < MyApplication.notifications.size() ; i++){
-            bankList[i] = MyApplication.notifications.get(i).getTitle();
+        for (int i=0 ; i < MyApplication.bankAccounts.size() ; i++){
+            bankList[i] = MyApplication.bankAccounts.get(i).getTitle();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.trans_bank));
         builder.setSingleChoiceItems(bankList,
-                MyApplication.userStore.getBankId(),
+                MyApplication.paymentRequest.getBankId(),
                 new BankSelectListener(this, bankList));
         builder.show();
     }

@@ -51,9 +51,9 @@ public class FragmentPaymentMethods extends Fragment {
     private void setupPaymentOptions() {
         // Only a stored method equal to WALLET, VISA or BANK_TRANSFER, ignoring case, checks a
         // radio. Any other value leaves all three unchecked.
-        rbWallet.setChecked(MyApplication.userStore.getPaymentMethod().equalsIgnoreCase("WALLET"));
-        rbVisa.setChecked(MyApplication.userStore.getPaymentMethod().equalsIgnoreCase("VISA"));
-        rbBankTransfer.setChecked(MyApplication.userStore.getPaymentMethod().equalsIgnoreCase("BANK_TRANSFER"));
+        rbWallet.setChecked(MyApplication.paymentRequest.getPaymentMethod().equalsIgnoreCase("WALLET"));
+        rbVisa.setChecked(MyApplication.paymentRequest.getPaymentMethod().equalsIgnoreCase("VISA"));
+        rbBankTransfer.setChecked(MyApplication.paymentRequest.getPaymentMethod().equalsIgnoreCase("BANK_TRANSFER"));
 
         // A new adapter is made on every call, so each onCreateView starts with an empty invoice
         // list until loadInvoiceItems fills it.
@@ -77,15 +77,15 @@ public class FragmentPaymentMethods extends Fragment {
      * to the wallet tax.
      */
     private String buildTaxLabel() {
-        switch (MyApplication.userStore.getPaymentMethod()) {
+        switch (MyApplication.paymentRequest.getPaymentMethod()) {
             case "VISA":
                 // A tax type of "value", in any case, shows the currency unit. Every other type
                 // shows "%".
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getVisaValue(), MyApplication.promoInfo.getVisaType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.paymentSettings.getVisaValue(), MyApplication.paymentSettings.getVisaType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             case "BANK_TRANSFER":
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getBankValue(), MyApplication.promoInfo.getBankType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.paymentSettings.getBankValue(), MyApplication.paymentSettings.getBankType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             default:
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getWalletValue(), MyApplication.promoInfo.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.paymentSettings.getWalletValue(), MyApplication.paymentSettings.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
         }
     }
     // endregion
@@ -94,17 +94,17 @@ public class FragmentPaymentMethods extends Fragment {
     void doBankPayment() {
         // The order matters: store the method, let the activity recompute the total for it, then
         // rebuild the invoice from the new prices.
-        MyApplication.userStore.setPaymentMethod("BANK_TRANSFER");
+        MyApplication.paymentRequest.setPaymentMethod("BANK_TRANSFER");
         ((activityBuyCard) getActivity()).updateTotalPrice();
         loadInvoiceItems();
     }
     void doCash() {
-        MyApplication.userStore.setPaymentMethod("WALLET");
+        MyApplication.paymentRequest.setPaymentMethod("WALLET");
         ((activityBuyCard) getActivity()).updateTotalPrice();
         loadInvoiceItems();
     }
     void doVisa() {
-        MyApplication.userStore.setPaymentMethod("VISA");
+        MyApplication.paymentRequest.setPaymentMethod("VISA");
         ((activityBuyCard) getActivity()).updateTotalPrice();
         loadInvoiceItems();
     }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Copies the card PIN input into userStore as the user types.
+ * Copies the card PIN input into paymentRequest as the user types.
  */
 class IPinWatcher implements TextWatcher {
     final FragmentPayment payment;
@@ -22,7 +22,7 @@ class IPinWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MyApplication.userStore.setCardPin(s.toString().trim());
+        MyApplication.paymentRequest.setCardPin(s.toString().trim());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Copies the transfer sender name input into userStore as the user types.
+ * Copies the transfer sender name input into paymentRequest as the user types.
  */
 class TransferNameWatcher implements TextWatcher {
     final FragmentPayment payment;
@@ -22,7 +22,7 @@ class TransferNameWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MyApplication.userStore.setTransferName(s.toString().trim());
+        MyApplication.paymentRequest.setTransferName(s.toString().trim());
     }
 
     @Override

@@ -27,7 +27,7 @@ class UploadCallback implements Callback<UploadResponse> {
         // On success, the server's uploadedName is stored for the order and the returned fileName
         // is shown on the button.
         if (!uploadResponse.error) {
-            MyApplication.userStore.setTransferPhoto(uploadResponse.uploadedName);
+            MyApplication.paymentRequest.setTransferPhoto(uploadResponse.uploadedName);
             payment.btnTransPicture.setText(uploadResponse.fileName);
         } else {
             Toast.makeText(payment.getActivity(), "" + uploadResponse.message, Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Copies the transfer sender name input into settings as the user types.
+ * Copies the transfer sender name input into gamePaymentRequest as the user types.
  */
 class AccountNameWatcher implements TextWatcher {
     final fragmentGamePayment payment;
@@ -22,7 +22,7 @@ class AccountNameWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MyApplication.settings.setTransferName(s.toString().trim());
+        MyApplication.gamePaymentRequest.setTransferName(s.toString().trim());
     }
 
     @Override

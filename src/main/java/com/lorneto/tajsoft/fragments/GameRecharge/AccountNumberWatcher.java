@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Copies the transfer account number input into settings as the user types.
+ * Copies the transfer account number input into gamePaymentRequest as the user types.
  */
 class AccountNumberWatcher implements TextWatcher {
     final fragmentGamePayment payment;
@@ -22,7 +22,7 @@ class AccountNumberWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MyApplication.settings.setTransferAccountNo(s.toString().trim());
+        MyApplication.gamePaymentRequest.setTransferAccountNo(s.toString().trim());
     }
 
     @Override

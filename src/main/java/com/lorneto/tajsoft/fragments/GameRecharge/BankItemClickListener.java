@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Stores the picked bank. The index which picks both the id from MyApplication.notifications and
+ * Stores the picked bank. The index which picks both the id from MyApplication.bankAccounts and
  * the name from bankNames, so both must have the same order and length.
  */
 class BankItemClickListener implements DialogInterface.OnClickListener {
@@ -20,7 +20,7 @@ class BankItemClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    MyApplication.settings.setBankId(MyApplication.notifications.get(which).getBankId());
+    MyApplication.gamePaymentRequest.setBankId(MyApplication.bankAccounts.get(which).getBankId());
     fragment.etTransBank.setText(bankNames[which]);
     dialog.dismiss();
   }

@@ -7,7 +7,7 @@ import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.util.AppUtils;
 
 /**
- * Copies the card input into settings and onto tvCardNumber, grouped by 4 with spaces.
+ * Copies the card input into gamePaymentRequest and onto tvCardNumber, grouped by 4 with spaces.
  */
 class CardNumberWatcher implements TextWatcher {
     final fragmentGamePayment payment;
@@ -24,7 +24,7 @@ class CardNumberWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        MyApplication.settings.setCardPan(s.toString().trim());
+        MyApplication.gamePaymentRequest.setCardPan(s.toString().trim());
         //tvCardNumber
         if (s.toString().trim().length() == 0) {
             // Blank input shows the masked placeholder instead of an empty card face.

@@ -7,7 +7,7 @@ import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.util.AppUtils;
 
 /**
- * Copies the expiry input into settings and onto tvExpiratoryDate as the user types.
+ * Copies the expiry input into gamePaymentRequest and onto tvExpiratoryDate as the user types.
  */
 class ExpiryDateWatcher implements TextWatcher {
 
@@ -26,7 +26,7 @@ class ExpiryDateWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        MyApplication.settings.setExpiryDate(s.toString().trim());
+        MyApplication.gamePaymentRequest.setExpiryDate(s.toString().trim());
 
         // Blank input shows the MM/YY placeholder. Otherwise "/" is inserted, using 2 as the group
         // size.

@@ -38,9 +38,9 @@ public class FragmentGamePaymentMethods extends Fragment {
     private void setupViews() {
         // Matching is case-insensitive. A stored method that matches none of the three strings
         // leaves every radio unchecked.
-        rbWallet.setChecked(MyApplication.settings.getPaymentMethod().equalsIgnoreCase("WALLET"));
-        rbVisa.setChecked(MyApplication.settings.getPaymentMethod().equalsIgnoreCase("VISA"));
-        rbBankTransfer.setChecked(MyApplication.settings.getPaymentMethod().equalsIgnoreCase("BANK_TRANSFER"));
+        rbWallet.setChecked(MyApplication.gamePaymentRequest.getPaymentMethod().equalsIgnoreCase("WALLET"));
+        rbVisa.setChecked(MyApplication.gamePaymentRequest.getPaymentMethod().equalsIgnoreCase("VISA"));
+        rbBankTransfer.setChecked(MyApplication.gamePaymentRequest.getPaymentMethod().equalsIgnoreCase("BANK_TRANSFER"));
         adapter = new InvoiceAdapter(getActivity());
         rvInvoice.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvInvoice.setAdapter(adapter);
@@ -64,16 +64,16 @@ public class FragmentGamePaymentMethods extends Fragment {
      * default and shows the wallet tax.
      */
     private String formatTaxText() {
-        switch (MyApplication.settings.getPaymentMethod()){
+        switch (MyApplication.gamePaymentRequest.getPaymentMethod()){
             case "WALLET":
                 // A tax type of "value" gets the currency suffix. Any other type gets "%".
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getWalletValue(), MyApplication.promoInfo.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.paymentSettings.getWalletValue(), MyApplication.paymentSettings.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             case "VISA":
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getVisaValue(), MyApplication.promoInfo.getVisaType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.paymentSettings.getVisaValue(), MyApplication.paymentSettings.getVisaType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             case "BANK_TRANSFER":
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getBankValue(), MyApplication.promoInfo.getBankType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.paymentSettings.getBankValue(), MyApplication.paymentSettings.getBankType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
             default:
-                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.promoInfo.getWalletValue(), MyApplication.promoInfo.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
+                return String.format(getString(R.string.payment_x_tax_alt), "" + MyApplication.paymentSettings.getWalletValue(), MyApplication.paymentSettings.getWalletType().equalsIgnoreCase("value") ? getString(R.string.currency) : "%");
         }
     }
 
@@ -83,19 +83,19 @@ public class FragmentGamePaymentMethods extends Fragment {
      * new method.
      */
     void doBankPayment(){
-        MyApplication.settings.setPaymentMethod("BANK_TRANSFER");
+        MyApplication.gamePaymentRequest.setPaymentMethod("BANK_TRANSFER");
         ((activityRechargeGame) getActivity()).updateTotalPrice();
         loadInvoiceItems();
     }
 
     void doCash(){
-        MyApplication.settings.setPaymentMethod("WALLET");
+        MyApplication.gamePaymentRequest.setPaymentMethod("WALLET");
         ((activityRechargeGame) getActivity()).updateTotalPrice();
         loadInvoiceItems();
     }
 
     void doVisa(){
-        MyApplication.settings.setPaymentMethod("VISA");
+        MyApplication.gamePaymentRequest.setPaymentMethod("VISA");
         ((activityRechargeGame) getActivity()).updateTotalPrice();
         loadInvoiceItems();
     }

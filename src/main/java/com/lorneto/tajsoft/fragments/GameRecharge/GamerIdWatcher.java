@@ -7,7 +7,7 @@ import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.R;
 
 /**
- * Keeps the gamer ID in settings in step with etGamerID.
+ * Keeps the gamer ID in gamePaymentRequest in step with etGamerID.
  */
 class GamerIdWatcher implements TextWatcher {
     final fragmentGameRechargeInfo fragment;
@@ -24,10 +24,10 @@ class GamerIdWatcher implements TextWatcher {
         // Empty text, or a failed save, leaves the stored gamer ID as "".
         if (editable.length() != 0)
             try {
-                MyApplication.settings.setGamerId(editable.toString());
+                MyApplication.gamePaymentRequest.setGamerId(editable.toString());
                 return;
             } catch (Exception exception) {}
-        MyApplication.settings.setGamerId("");
+        MyApplication.gamePaymentRequest.setGamerId("");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Copies the card holder name input into settings as the user types.
+ * Copies the card holder name input into gamePaymentRequest as the user types.
  */
 class HolderNameWatcher implements TextWatcher {
     final fragmentGamePayment payment;
@@ -22,7 +22,7 @@ class HolderNameWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MyApplication.settings.setName(s.toString().trim());
+        MyApplication.gamePaymentRequest.setName(s.toString().trim());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Copies the card PIN input into settings as the user types.
+ * Copies the card PIN input into gamePaymentRequest as the user types.
  */
 class PinWatcher implements TextWatcher {
     final fragmentGamePayment payment;
@@ -22,7 +22,7 @@ class PinWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MyApplication.settings.setCardPin(s.toString().trim());
+        MyApplication.gamePaymentRequest.setCardPin(s.toString().trim());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lorneto.tajsoft.MyApplication;
 import com.lorneto.tajsoft.activityRechargeGame;
 
 /**
- * Keeps the coupon in settings in step with etPromoCode and refreshes the total price.
+ * Keeps the coupon in gamePaymentRequest in step with etPromoCode and refreshes the total price.
  */
 class PromoCodeWatcher implements TextWatcher {
     final fragmentGameRechargeInfo fragment;
@@ -22,11 +22,11 @@ class PromoCodeWatcher implements TextWatcher {
         // step, sets the coupon to "".
         if (editable.length() != 0)
             try {
-                MyApplication.settings.setCoupon(editable.toString());
+                MyApplication.gamePaymentRequest.setCoupon(editable.toString());
                 ((activityRechargeGame)this.fragment.getActivity()).updateTotalPrice();
                 return;
             } catch (Exception exception) {}
-        MyApplication.settings.setCoupon("");
+        MyApplication.gamePaymentRequest.setCoupon("");
     }
 
     @Override

@@ -41,9 +41,9 @@ class ReceiptUploadCallback implements Callback<UploadResponse> {
         }
         UploadResponse result = response.body();
 
-        // On success settings keep the server-side uploadedName, while the button shows fileName.
+        // On success gamePaymentRequest keeps the server-side uploadedName, while the button shows fileName.
         if (!result.error) {
-            MyApplication.settings.setTransferPhoto(result.uploadedName);
+            MyApplication.gamePaymentRequest.setTransferPhoto(result.uploadedName);
 
             payment.btnTransPicture.setText(result.fileName);
         } else {

@@ -7,7 +7,7 @@ import com.lorneto.tajsoft.util.AppUtils;
 import java.util.Calendar;
 
 /**
- * Stores the picked transfer date in payment, in settings and in etTransDate.
+ * Stores the picked transfer date in payment, in gamePaymentRequest and in etTransDate.
  */
 class TransDateSetListener implements DatePickerDialogFragment.OnDateSetListener {
 
@@ -30,7 +30,7 @@ class TransDateSetListener implements DatePickerDialogFragment.OnDateSetListener
         payment.selectedDateMillis = calendarSelected.getTimeInMillis();
 
         // Settings and the field get the same yyyy/MM/dd text.
-        MyApplication.settings.setTransferDate(AppUtils.formatDate(calendarSelected.getTimeInMillis(),"yyyy/MM/dd"));
+        MyApplication.gamePaymentRequest.setTransferDate(AppUtils.formatDate(calendarSelected.getTimeInMillis(),"yyyy/MM/dd"));
         payment.etTransDate.setText(AppUtils.formatDate(calendarSelected.getTimeInMillis(),"yyyy/MM/dd"));
     }
 }

@@ -70,25 +70,25 @@ public class fragmentGamePayment extends Fragment {
 
 
     /**
-     * Each field is filled from saved settings before its watcher is attached, so these first
+     * Each field is filled from the saved gamePaymentRequest before its watcher is attached, so these first
      * setText calls do not reach the new watchers.
      */
     private void populateFields() {
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), "" + MyApplication.getCurrentUser().getBalance()));
-        etTransAccountNumber.setText(MyApplication.settings.getTransferAccountNo());
+        etTransAccountNumber.setText(MyApplication.gamePaymentRequest.getTransferAccountNo());
         etTransAccountNumber.addTextChangedListener(new AccountNumberWatcher(this));
-        etTransName.setText(MyApplication.settings.getTransferName());
+        etTransName.setText(MyApplication.gamePaymentRequest.getTransferName());
         etTransName.addTextChangedListener(new AccountNameWatcher(this));
-        etTransDate.setText(MyApplication.settings.getTransferDate());
+        etTransDate.setText(MyApplication.gamePaymentRequest.getTransferDate());
         etTransAmount.setText(String.format(getString(R.string.x_sdg_str), "" + ((activityRechargeGame) getActivity()).computeTotal()));
         BankAccountAdapter bankAdapter = new BankAccountAdapter(getActivity());
         rvBankAccounts.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         rvBankAccounts.setAdapter(bankAdapter);
-        bankAdapter.setAccounts(MyApplication.notifications);
-        etHolderName.setText(MyApplication.settings.getName());
-        etExpireDate.setText(MyApplication.settings.getExpiryDate());
-        etPan.setText(MyApplication.settings.getCardPan());
-        etIPin.setText(MyApplication.settings.getCardPin());
+        bankAdapter.setAccounts(MyApplication.bankAccounts);
+        etHolderName.setText(MyApplication.gamePaymentRequest.getName());
+        etExpireDate.setText(MyApplication.gamePaymentRequest.getExpiryDate());
+        etPan.setText(MyApplication.gamePaymentRequest.getCardPan());
+        etIPin.setText(MyApplication.gamePaymentRequest.getCardPin());
         // The previews are set only when a saved value exists. Otherwise the labels keep their
         // layout text.
         if (etExpireDate.getText().toString().trim().length() > 0){
@@ -113,13 +113,13 @@ public class fragmentGamePayment extends Fragment {
         llVisaPayment.setVisibility(View.GONE);
         llWallet.setVisibility(View.GONE);
         llBankPayment.setVisibility(View.GONE);
-        if (MyApplication.settings.getPaymentMethod().equalsIgnoreCase("VISA")){
+        if (MyApplication.gamePaymentRequest.getPaymentMethod().equalsIgnoreCase("VISA")){
             llVisaPayment.setVisibility(View.VISIBLE);
         }
-        if (MyApplication.settings.getPaymentMethod().equalsIgnoreCase("WALLET")){
+        if (MyApplication.gamePaymentRequest.getPaymentMethod().equalsIgnoreCase("WALLET")){
             llWallet.setVisibility(View.VISIBLE);
         }
-        if (MyApplication.settings.getPaymentMethod().equalsIgnoreCase("BANK_TRANSFER")){
+        if (MyApplication.gamePaymentRequest.getPaymentMethod().equalsIgnoreCase("BANK_TRANSFER")){
             llBankPayment.setVisibility(View.VISIBLE);
         }
     }
@@ -205,15 +205,15 @@ public class fragmentGamePayment extends Fragment {
     }
 
     void showBankDialog() {
-        // The names follow the order of notifications, so the chosen index maps back to the same
+        // The names follow the order of bankAccounts, so the chosen index maps back to the same
         // bank in BankItemClickListener.
-        CharSequence[] bankNames = new CharSequence[MyApplication.notifications.size()];
-        for (int i = 0; i < MyApplication.notifications.size(); i++) {
-            bankNames[i] = MyApplication.notifications.get(i).getTitle();
+        CharSequence[] bankNames = new CharSequence[MyApplication.bankAccounts.size()];
+        for (int i = 0; i < MyApplication.bankAccounts.size(); i++) {
+            bankNames[i] = MyApplication.bankAccounts.get(i).getTitle();
         }
         AlertDialog.Builder singleChoiceDialog = new AlertDialog.Builder(getActivity());
         singleChoiceDialog.setTitle(getString(R.string.trans_bank));
-        singleChoiceDialog.setSingleChoiceItems(bankNames, MyApplication.settings.getBankId(), new BankItemClickListener(this, bankNames));
+        singleChoiceDialog.setSingleChoiceItems(bankNames, MyApplication.gamePaymentRequest.getBankId(), new BankItemClickListener(this, bankNames));
         singleChoiceDialog.show();
     }
 

@@ -26,9 +26,9 @@ import com.lorneto.tajsoft.util.DialogHelper;
 import java.util.Locale;
 
 /**
- * Shows the recharge entry picked by MyApplication.settings.getSequence() from
+ * Shows the recharge entry picked by MyApplication.gamePaymentRequest.getSequence() from
  * MyApplication.rechargeTypes. It lets the user step through the list and keeps the gamer ID and promo
- * code in MyApplication.settings.
+ * code in MyApplication.gamePaymentRequest.
  */
 public class fragmentGameRechargeInfo extends Fragment {
 
@@ -67,7 +67,7 @@ public class fragmentGameRechargeInfo extends Fragment {
 
         // The right arrow is grey at index 0 and the left arrow at the last index, matching the
         // bounds in goRight and goLeft. With one entry both arrows are grey.
-        int sequence = MyApplication.settings.getSequence();
+        int sequence = MyApplication.gamePaymentRequest.getSequence();
 
 
         if (sequence == 0) {
@@ -89,11 +89,11 @@ public class fragmentGameRechargeInfo extends Fragment {
         tvPrice.setText(String.format(Locale.US, getString(R.string.x_sdg), MyApplication.rechargeTypes.get(sequence).getPrice()));
 
 
-        // The selected title, type and price are copied into settings before updateTotalPrice, so
+        // The selected title, type and price are copied into gamePaymentRequest before updateTotalPrice, so
         // the total and the request use the new selection.
-        MyApplication.settings.setGameTitle(MyApplication.rechargeTypes.get(sequence).getTitle());
-        MyApplication.settings.setTypeId(MyApplication.rechargeTypes.get(sequence).getTypeId());
-        MyApplication.settings.setAmount(MyApplication.rechargeTypes.get(sequence).getPrice());
+        MyApplication.gamePaymentRequest.setGameTitle(MyApplication.rechargeTypes.get(sequence).getTitle());
+        MyApplication.gamePaymentRequest.setTypeId(MyApplication.rechargeTypes.get(sequence).getTypeId());
+        MyApplication.gamePaymentRequest.setAmount(MyApplication.rechargeTypes.get(sequence).getPrice());
 
         ((activityRechargeGame) getActivity()).updateTotalPrice();
 
@@ -109,10 +109,10 @@ public class fragmentGameRechargeInfo extends Fragment {
      * Left moves to the next index and stops at size - 1.
      */
     void goLeft() {
-        if (MyApplication.settings.getSequence() + 1 == MyApplication.rechargeTypes.size()) {
+        if (MyApplication.gamePaymentRequest.getSequence() + 1 == MyApplication.rechargeTypes.size()) {
             return;
         }
-        MyApplication.settings.setSequence(MyApplication.settings.getSequence() + 1);
+        MyApplication.gamePaymentRequest.setSequence(MyApplication.gamePaymentRequest.getSequence() + 1);
         refreshGameInfo();
     }
 
@@ -123,10 +123,10 @@ public class fragmentGameRechargeInfo extends Fragment {
      * Right moves to the previous index and stops at 0.
      */
     void goRight() {
-        if (MyApplication.settings.getSequence() == 0) {
+        if (MyApplication.gamePaymentRequest.getSequence() == 0) {
             return;
         }
-        MyApplication.settings.setSequence(MyApplication.settings.getSequence() - 1);
+        MyApplication.gamePaymentRequest.setSequence(MyApplication.gamePaymentRequest.getSequence() - 1);
         refreshGameInfo();
     }
 
@@ -188,15 +188,15 @@ public class fragmentGameRechargeInfo extends Fragment {
 
 
         // Setting these texts fires the watchers bound above, and they write the values back into
-        // settings.
+        // gamePaymentRequest.
         refreshGameInfo();
-        etGamerID.setText("" + MyApplication.settings.getGamerId());
-        etPromoCode.setText("" + MyApplication.settings.getCoupon());
+        etGamerID.setText("" + MyApplication.gamePaymentRequest.getGamerId());
+        etPromoCode.setText("" + MyApplication.gamePaymentRequest.getCoupon());
 
 
 
         // The account check button is shown only when isPubg() is true.
-        if (!MyApplication.settings.isPubg()) {
+        if (!MyApplication.gamePaymentRequest.isPubg()) {
             //hide check account
             btnCheckAccountID.setVisibility(View.GONE);
         }
