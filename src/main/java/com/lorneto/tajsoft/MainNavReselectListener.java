@@ -16,26 +16,26 @@ class MainNavReselectListener implements BottomNavigationView.OnNavigationItemRe
 
     @Override
     public void onNavigationItemReselected(MenuItem menuItem) {
-        int pageBehavior;
+        int page;
         // These codes must match MainNavSelectListener; any item not listed falls through to page
         // 0.
         switch (menuItem.getItemId()) {
             case R.id.menuMessage:
-                pageBehavior = 1;
+                page = 1;
                 break;
             case R.id.menuNews:
-                pageBehavior = 12;
+                page = 12;
                 break;
             case R.id.menuProfile:
-                pageBehavior = 41;
+                page = 41;
                 break;
             case R.id.menuTrophy:
-                pageBehavior = 13;
+                page = 13;
                 break;
             default:
-                pageBehavior = 0;
+                page = 0;
                 break;
         }
-        this.activity.showPage(pageBehavior);
+        this.activity.showPage(page);
     }
 }

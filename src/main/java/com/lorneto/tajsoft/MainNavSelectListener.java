@@ -11,8 +11,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 class MainNavSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     final activityMain activity;
 
-    MainNavSelectListener(activityMain activity2) {
-        this.activity = activity2;
+    MainNavSelectListener(activityMain activity) {
+        this.activity = activity;
     }
 
     @Override

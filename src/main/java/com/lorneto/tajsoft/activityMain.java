@@ -300,48 +300,48 @@ public class activityMain extends BaseActivity implements NavigationView.OnNavig
 
     // Sets the toolbar title for a page id; unknown ids fall back to the app name
     public void setPageTitle(int screenId) {
-        int tag;
+        int titleId;
         switch (screenId) {
             case 12:
-                tag = R.string.drawer_item_news;
+                titleId = R.string.drawer_item_news;
                 break;
             case 11:
-                tag = R.string.menu_wallet;
+                titleId = R.string.menu_wallet;
                 break;
             case 10:
-                tag = R.string.feedback;
+                titleId = R.string.feedback;
                 break;
             case 15:
-                tag = R.string.action_bell;
+                titleId = R.string.action_bell;
                 break;
             case 41:
-                tag = R.string.drawer_item_profile;
+                titleId = R.string.drawer_item_profile;
                 break;
 
             case 3:
-                tag = R.string.drawer_item_group;
+                titleId = R.string.drawer_item_group;
                 break;
             case 13:
-                tag = R.string.drawer_item_rooms;
+                titleId = R.string.drawer_item_rooms;
                 break;
 
             case 1:
-                tag = R.string.drawer_item_message;
+                titleId = R.string.drawer_item_message;
                 break;
             case 34:
-                tag = R.string.about_app;
+                titleId = R.string.about_app;
                 break;
             case 14:
-                tag = R.string.order_history;
+                titleId = R.string.order_history;
                 break;
             case 2:
-                tag = R.string.drawer_item_cards_history;
+                titleId = R.string.drawer_item_cards_history;
                 break;
             default:
-                tag = R.string.app_name;
+                titleId = R.string.app_name;
                 break;
         }
-        setToolbarTitle(tag);
+        setToolbarTitle(titleId);
     }
 
     // Replaces the content with the fragment for a page id; unknown ids show the main page
