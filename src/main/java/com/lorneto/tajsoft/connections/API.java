@@ -192,7 +192,7 @@ public interface API {
     @POST("buy_card")
     Call<PaymentSummaryResponse> buyCard(@Header("token") String token, @Field("bankid") int bankid, @Field("cardid") int cardid, @Field("total_cards") int quantity,
                                          @Field("payment_method") String paymentMethod, @Field("coupon") String coupon,
-                                         @Field("card_holder_name") String cardName, @Field("card_cvv") String cardCsv, @Field("card_pan") String cardNo,
+                                         @Field("card_holder_name") String cardName, @Field("card_cvv") String cardCvv, @Field("card_pan") String cardNo,
                                          @Field("expiratoryDate") String expiryDate, @Field("transfer_date") String transactionDate,
                                          @Field("transfer_name") String senderName, @Field("transfer_photo") String transactionPhoto,
                                          @Field("transfer_account_no") String receiverAccountNo);
@@ -207,7 +207,7 @@ public interface API {
     Call<WithdrawalResponse> requestGameRecharge(@Header("token") String token, @Field("bankid") int bankid, @Field("gameid") int gameid, @Field("typeid") int typeId,
                                                  @Field("gamerid") String gamerId, @Field("payment_method") String paymentMethod,
                                                  @Field("coupon") String coupon, @Field("card_holder_name") String cardName,
-                                                 @Field("card_cvv") String cardCsv, @Field("card_pan") String cardNo,
+                                                 @Field("card_cvv") String cardCvv, @Field("card_pan") String cardNo,
                                                  @Field("expiratoryDate") String expiryDate, @Field("transfer_date") String transactionDate,
                                                  @Field("transfer_name") String senderName, @Field("transfer_photo") String transactionPhoto,
                                                  @Field("transfer_account_no") String receiverAccountNo);
