@@ -82,10 +82,6 @@ public class activityWebView extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (loading) {
-            return true;
-        }
-
         return true;
     }
 
