@@ -5,8 +5,8 @@ import android.view.View;
 import com.lorneto.tajsoft.model.Notification;
 
 /**
- * Forwards a tap on a notification row to the owner's onNotificationClick. The owner's listener must be
- * non-null, because it is called without a check.
+ * Forwards a tap on a notification row to the owner's onNotificationClick. The owner's listener
+ * must be non-null, because it is called without a check.
  */
 class NotificationClickListener implements View.OnClickListener {
 

@@ -62,8 +62,8 @@ public class FragmentCardBuyInfo extends Fragment{
 
     // on button add
     void doAdd(){
-        // The count lives in paymentRequest, so it survives this view being recreated. activityBuyCard
-        // then recomputes the total from it.
+        // The count lives in paymentRequest, so it survives this view being recreated.
+        // activityBuyCard then recomputes the total from it.
         MyApplication.paymentRequest.setTotalCards(
                 MyApplication.paymentRequest.getTotalCards() + 1
         );

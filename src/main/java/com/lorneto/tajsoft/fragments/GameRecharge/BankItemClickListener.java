@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lorneto.tajsoft.MyApplication;
 
 /**
- * Stores the picked bank. The index which picks both the id from MyApplication.bankAccounts and
+ * Stores the picked bank. One index picks both the id from MyApplication.bankAccounts and
  * the name from bankNames, so both must have the same order and length.
  */
 class BankItemClickListener implements DialogInterface.OnClickListener {

@@ -41,7 +41,8 @@ class ReceiptUploadCallback implements Callback<UploadResponse> {
         }
         UploadResponse result = response.body();
 
-        // On success gamePaymentRequest keeps the server-side uploadedName, while the button shows fileName.
+        // On success gamePaymentRequest keeps the server-side uploadedName, while the button shows
+        // fileName.
         if (!result.error) {
             MyApplication.gamePaymentRequest.setTransferPhoto(result.uploadedName);
 

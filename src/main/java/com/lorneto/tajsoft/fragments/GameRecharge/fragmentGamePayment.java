@@ -70,8 +70,8 @@ public class fragmentGamePayment extends Fragment {
 
 
     /**
-     * Each field is filled from the saved gamePaymentRequest before its watcher is attached, so these first
-     * setText calls do not reach the new watchers.
+     * Each field is filled from the saved gamePaymentRequest before its watcher is attached, so
+     * these first setText calls do not reach the new watchers.
      */
     private void populateFields() {
         tvBalance.setText(String.format(getString(R.string.x_sdg_str), "" + MyApplication.getCurrentUser().getBalance()));

@@ -27,8 +27,8 @@ import java.util.Locale;
 
 /**
  * Shows the recharge entry picked by MyApplication.gamePaymentRequest.getSequence() from
- * MyApplication.rechargeTypes. It lets the user step through the list and keeps the gamer ID and promo
- * code in MyApplication.gamePaymentRequest.
+ * MyApplication.rechargeTypes. It lets the user step through the list and keeps the gamer ID and
+ * promo code in MyApplication.gamePaymentRequest.
  */
 public class fragmentGameRechargeInfo extends Fragment {
 
@@ -60,7 +60,8 @@ public class fragmentGameRechargeInfo extends Fragment {
 
     private void refreshGameInfo() {
 
-        // With an empty list there is nothing to show, and rechargeTypes.get(sequence) below would throw.
+        // With an empty list there is nothing to show, and rechargeTypes.get(sequence) below would
+        // throw.
         if (MyApplication.rechargeTypes.size() == 0) {
             return;
         }
@@ -89,8 +90,8 @@ public class fragmentGameRechargeInfo extends Fragment {
         tvPrice.setText(String.format(Locale.US, getString(R.string.x_sdg), MyApplication.rechargeTypes.get(sequence).getPrice()));
 
 
-        // The selected title, type and price are copied into gamePaymentRequest before updateTotalPrice, so
-        // the total and the request use the new selection.
+        // The selected title, type and price are copied into gamePaymentRequest before
+        // updateTotalPrice, so the total and the request use the new selection.
         MyApplication.gamePaymentRequest.setGameTitle(MyApplication.rechargeTypes.get(sequence).getTitle());
         MyApplication.gamePaymentRequest.setTypeId(MyApplication.rechargeTypes.get(sequence).getTypeId());
         MyApplication.gamePaymentRequest.setAmount(MyApplication.rechargeTypes.get(sequence).getPrice());
